@@ -1,0 +1,20 @@
+package com.game.pikachu.onet.connect.ads;
+
+import android.view.View;
+
+import com.selnedor.lib.StoreLauncher;
+
+/**
+ * Opens this app's own store page.
+ */
+final class RateLeftListener implements View.OnClickListener {
+	final PikachuFreeApp activity;
+
+	RateLeftListener(PikachuFreeApp pikachuFreeApp) {
+		this.activity = pikachuFreeApp;
+	}
+
+	public final void onClick(View v) {
+		StoreLauncher.openApp(activity.getApplicationContext(), activity.getPackageName());
+	}
+}

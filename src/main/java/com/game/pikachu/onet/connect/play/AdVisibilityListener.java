@@ -1,0 +1,34 @@
+package com.game.pikachu.onet.connect.play;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/**
+ * AdVisibilityListener
+ * 
+ * Shows/hides the banner ad layout based on ad events.
+ */
+
+final class AdVisibilityListener extends com.google.android.gms.ads.a_2{
+	
+	private final RelativeLayout adLayout;
+	final PikachuGamePlay gamePlay;
+	AdVisibilityListener(PikachuGamePlay gamePlay,RelativeLayout adLayout){
+		
+		this.gamePlay = gamePlay;
+		this.adLayout = adLayout;
+	}
+	// Make ad layout visible
+	@Override
+	public final void a() {
+		super.a();
+		adLayout.setVisibility(View.VISIBLE);
+	}
+	// Hide ad layout on error
+	@Override
+	public final void a(int errorCode) {
+		super.a(errorCode);
+		adLayout.setVisibility(View.GONE);
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.game.pikachu.onet.connect.play;
+
+final class DelayedCheckRunnable implements Runnable {
+	final MainPicachu picachu;
+	
+	DelayedCheckRunnable(final MainPicachu picachu) {
+		super();
+		
+		this.picachu = picachu;
+	}
+	
+	@Override
+	public void run() {
+		// Run the check after two seconds
+		picachu.handler.postDelayed(new RatingPromptRunnable(this), 2000);
+	}
+	
+}

@@ -1,0 +1,28 @@
+package com.game.pikachu.onet.connect.play;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.game.pikachu.onet.connect.core.GameState;
+
+final class DialogDoneListener implements android.view.View.OnClickListener {
+
+	DialogDoneListener(PikachuGamePlay game, Dialog dialog) {
+		super();
+		this.game = game;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+
+		GameState.soundPlayer.playClick();
+		
+		// Advances after the dialog closes and the click plays.
+		game.nextLevel();
+	}
+
+	final PikachuGamePlay game;
+	private final Dialog dialog;
+}

@@ -1,0 +1,30 @@
+package com.game.pikachu.onet.connect.play;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.game.pikachu.onet.connect.core.GameState;
+
+final class DialogExitListener implements android.view.View.OnClickListener {
+
+	DialogExitListener(PikachuGamePlay game, Dialog dialog) {
+		super();
+		this.game = game;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+
+		// This starts a level instead of resuming the countdown.
+		game.startLevel();
+
+		game.enableBoard();
+
+		GameState.soundPlayer.playClick();
+	}
+
+	final PikachuGamePlay game;
+	private final Dialog dialog;
+}

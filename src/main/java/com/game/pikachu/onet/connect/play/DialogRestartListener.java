@@ -1,0 +1,32 @@
+package com.game.pikachu.onet.connect.play;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.game.pikachu.onet.connect.core.GameState;
+
+final class DialogRestartListener implements android.view.View.OnClickListener {
+
+	DialogRestartListener(PikachuGamePlay game, Dialog dialog) {
+		super();
+		this.game = game;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+
+		// The flag is cleared before resuming so the pause dialog can be shown again.
+		game.pauseShown = false;
+
+		game.resumeCountdown();
+
+		game.enableBoard();
+
+		GameState.soundPlayer.playClick();
+	}
+
+	final PikachuGamePlay game;
+	private final Dialog dialog;
+}

@@ -1,0 +1,25 @@
+package com.game.pikachu.onet.connect.play;
+
+import android.content.DialogInterface;
+
+/**
+ * GameOverDismissListener
+ * 
+ * Triggered when its dialog is dismissed.
+ * Resumes gameplay and enables user interaction.
+ */
+
+
+final class GameOverDismissListener implements DialogInterface.OnDismissListener{
+	final PikachuGamePlay gamePlay;
+	GameOverDismissListener(PikachuGamePlay gamePlay){
+		this.gamePlay = gamePlay;
+	}
+	@Override
+	public final void onDismiss(DialogInterface dialog) {
+		// Resume game and unlock user interaction
+		gamePlay.resumeCountdown();
+		// The countdown resumes before input is unlocked.
+		gamePlay.enableBoard();
+	}
+}

@@ -1,0 +1,23 @@
+package com.game.pikachu.onet.connect.play;
+
+import com.game.pikachu.onet.connect.core.GameConfig;
+import com.selnedor.lib.banner.BannerListener;
+
+/**
+ * InterstitialReadyListener
+ * 
+ * Banner callback that loads the ads again with the configured ad unit ids.
+ */
+final class InterstitialReadyListener implements BannerListener{
+	final PikachuGamePlay gamePlay;
+	InterstitialReadyListener(PikachuGamePlay gamePlay){
+		this.gamePlay = gamePlay;
+	}
+	// Load ads again
+	@Override
+	public final void onHide() {
+		// The final argument 1 is passed through unchanged to loadAds.
+		gamePlay.loadAds(GameConfig.BANNER_AD_UNIT_ID, GameConfig.INTERSTITIAL_AD_UNIT_ID, gamePlay.adsLayout, 1);
+	}
+
+}

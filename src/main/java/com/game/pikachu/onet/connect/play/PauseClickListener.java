@@ -1,0 +1,23 @@
+package com.game.pikachu.onet.connect.play;
+
+import android.view.View;
+
+import com.game.pikachu.onet.connect.core.GameState;
+
+final class PauseClickListener implements android.view.View.OnClickListener {
+
+	PauseClickListener(PikachuGamePlay game) {
+		super();
+		this.game = game;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// The hint is shown and its sound played; the game is not paused.
+		game.showHint();
+
+		GameState.soundPlayer.playHintSound();
+	}
+
+	final PikachuGamePlay game;
+}

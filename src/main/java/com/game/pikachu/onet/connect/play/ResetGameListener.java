@@ -1,0 +1,28 @@
+package com.game.pikachu.onet.connect.play;
+
+import android.view.View;
+
+import com.game.pikachu.onet.connect.core.GameState;
+
+final class ResetGameListener implements android.view.View.OnClickListener {
+
+	ResetGameListener(PikachuGamePlay game) {
+		super();
+		this.game = game;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		game.disableBoard();
+		// The countdown's seconds are copied before cancel so the pause dialog can later resume
+		// from the same value.
+		game.remainingSeconds = game.countDown.seconds;
+		game.countDown.cancel();
+
+		game.showPauseDialog();
+
+		GameState.soundPlayer.playClick();
+	}
+
+	final PikachuGamePlay game;
+}

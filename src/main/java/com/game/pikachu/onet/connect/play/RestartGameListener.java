@@ -1,0 +1,27 @@
+package com.game.pikachu.onet.connect.play;
+
+import android.view.View;
+
+import com.game.pikachu.onet.connect.core.GameState;
+
+final class RestartGameListener implements android.view.View.OnClickListener {
+
+	RestartGameListener(PikachuGamePlay game) {
+		super();
+		this.game = game;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		game.disableBoard();
+		// Seconds are saved before cancelling, matching the pause path, ahead of restarting the
+		// level.
+		game.remainingSeconds = game.countDown.seconds;
+		game.countDown.cancel();
+		game.restartLevel();
+
+		GameState.soundPlayer.playClick();
+	}
+
+	final PikachuGamePlay game;
+}

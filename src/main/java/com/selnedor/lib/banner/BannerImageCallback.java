@@ -1,0 +1,56 @@
+package com.selnedor.lib.banner;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.query.callback.ImageCallback;
+import com.selnedor.lib.Logger;
+
+/**
+ * On success replaces the container's contents with the banner and stores the show time; a null
+ * bitmap leaves the AdView in place.
+ */
+final class BannerImageCallback extends ImageCallback
+{
+
+	final BannerAdManager manager;
+
+	BannerImageCallback(BannerAdManager bannerManager)
+	{
+		super();
+		manager = bannerManager;
+	}
+
+	@Override
+	public final void onImageLoaded(String url, ImageView imageview, Bitmap bitmap)
+	{
+		Logger.debug((new StringBuilder("BitmapAjaxCallback for ")).append(url).toString());
+		if(bitmap == null)
+		{
+			Logger.debug("Bitmap null, visible adview");
+			return;
+		}
+		Logger.debug("load Bitmap oke, adview GONE");
+		manager.adContainer.removeAllViewsInLayout();
+		imageview.setImageBitmap(bitmap);
+		manager.prefs.putLong(manager.lastShowKey, System.currentTimeMillis());
+		// Example: with a 20 s timeout and a 25 s load, the banner stays 10 s.
+		long hideTimeout = manager.hideTimeout;
+		long l = System.currentTimeMillis() - manager.shownTime;
+		// loading took longer than the display time: show the banner for half as long
+		if(manager.hideTimeout < l)
+		{
+			hideTimeout = manager.hideTimeout / 2;
+			Logger.debug("Timeout, adview is visible, need invisible it");
+		}
+
+		if(manager.adContainer != null)
+		{
+			manager.adContainer.addView(manager.bannerImage, manager.layoutParams);
+		}
+
+		// Cleared here so BannerDefaultHideTask does nothing once the image is shown.
+		manager.displaying = false;
+		manager.handler.postDelayed(new BannerExpireTask(this), hideTimeout);
+	}
+}

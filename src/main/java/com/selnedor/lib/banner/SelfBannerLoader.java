@@ -1,0 +1,35 @@
+package com.selnedor.lib.banner;
+
+import com.selnedor.lib.ConfigKeys;
+import com.selnedor.lib.Downloader;
+import com.selnedor.lib.Logger;
+
+/**
+ * Starts the banner data download; the URL is base URL, banner folder, then the manager's path.
+ */
+final class SelfBannerLoader
+	implements Runnable
+{
+
+	final BannerAdManager manager;
+
+	SelfBannerLoader(BannerAdManager bannermanager)
+	{
+		manager = bannermanager;
+	}
+
+	public final void run()
+	{
+		try
+		{
+			Downloader downloader = new Downloader();
+			String s = (new StringBuilder(String.valueOf(ConfigKeys.remoteBaseUrl))).append(ConfigKeys.bannerFolder).append(manager.path).toString();
+			Logger.debug((new StringBuilder("Load Self Banner: path:")).append(s).toString());
+			downloader.downloadStringAsync(s, new SelfBannerCallback(manager));
+		}
+		catch(Exception exception)
+		{
+			exception.printStackTrace();
+		}
+	}
+}
