@@ -93,8 +93,8 @@ public final class AdsManager {
         AdsConfig adsConfig = new AdsConfig();
         Context configContext = appContext;
         try {
-            AdsConfig.context = configContext;
-            adsConfig.prefs = new Prefs(AdsConfig.context);
+            AdsConfig.appContext = configContext;
+            adsConfig.prefs = new Prefs(AdsConfig.appContext);
             new Thread(new AdsConfigLoader(adsConfig)).start();
         } catch (Exception e) {
             e.printStackTrace();

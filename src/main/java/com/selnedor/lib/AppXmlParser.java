@@ -279,17 +279,17 @@ public final class AppXmlParser {
 		            		else if (tagName.equalsIgnoreCase("admobInter")) {
 		            			ac.admobInter = text;
 		            		}else if (tagName.equalsIgnoreCase("InAppBanner")) {
-		            			ac.iconEnabled = text;
+		            			ac.inAppBanner = text;
 		            		}else if (tagName.equalsIgnoreCase("InAppBannerTime")) {
-		            			ac.interstitialDelay = text;
+		            			ac.inAppBannerTime = text;
 		            		}else if (tagName.equalsIgnoreCase("InAppInter")) {
-		            			ac.exitEnabled = text;
+		            			ac.inAppInter = text;
 		            		}else if (tagName.equalsIgnoreCase("admobBannerInterval")) {
-		            			ac.adRefreshInterval = text;
+		            			ac.selfBannerInterval = text;
 		            		}else if (tagName.equalsIgnoreCase("exitDialog")) {
-		            			ac.adEnabled = text;
+		            			ac.exitDialog = text;
 		            		}else if (tagName.equalsIgnoreCase("askRateAgain")) {
-		            			ac.slideMenuEnabled = text;
+		            			ac.askRateAgain = text;
 		            		}
 	                    break;
 	                }

@@ -7,6 +7,9 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
 
+import org.apache.commons.io.ByteOrderMark;
+import org.apache.commons.io.input.BOMInputStream;
+
 /**
  * Downloads a URL as one string in the background and hands it to the callback.
  */
@@ -29,7 +32,7 @@ final class DownloadStringTask extends AsyncTask {
 		    URL urlContent = new URL(url);
 		    URLConnection urlConn = urlContent.openConnection();
 			urlConn.addRequestProperty("Content-Type", "text/xml; charset=utf-8");
-		    InputStreamReader isr = new InputStreamReader(new b.a.a.a.a.a_2(urlConn.getInputStream(), b.a.a.a.a_2.a));
+		    InputStreamReader isr = new InputStreamReader(new BOMInputStream(urlConn.getInputStream(), ByteOrderMark.UTF_8));
 		    
 			BufferedReader reader = new BufferedReader(isr); // read the requested url line by line
 			

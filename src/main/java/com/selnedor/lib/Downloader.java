@@ -9,6 +9,9 @@ import java.io.OutputStreamWriter;
 import java.net.URL;
 import java.net.URLConnection;
 
+import org.apache.commons.io.ByteOrderMark;
+import org.apache.commons.io.input.BOMInputStream;
+
 /**
  * Static file names for cached downloads plus download helpers.
  */
@@ -31,9 +34,9 @@ public final class Downloader {
 			long t = System.currentTimeMillis();
 			URLConnection urlConn = urlContent.openConnection();
 			urlConn.addRequestProperty("Content-Type", "text/xml; charset=utf-8");
-			// The connection stream is wrapped by b.a.a.a.a.a_2 before being decoded with the
-			// platform default charset, while output is written as UTF-8.
-			InputStreamReader inGoogle = new InputStreamReader(new b.a.a.a.a.a_2(urlConn.getInputStream(), b.a.a.a.a_2.a));
+			// The connection stream drops a leading UTF-8 byte-order mark before being decoded with
+			// the platform default charset, while output is written as UTF-8.
+			InputStreamReader inGoogle = new InputStreamReader(new BOMInputStream(urlConn.getInputStream(), ByteOrderMark.UTF_8));
 			
 			// write downloaded data to disk
 			OutputStreamWriter ow = new OutputStreamWriter(targetStream, "utf-8");

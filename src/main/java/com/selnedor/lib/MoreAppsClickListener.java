@@ -14,6 +14,6 @@ final class MoreAppsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         dialog.dismiss();
-        MarketLauncher.open(ExitDialog.appContext, ExitDialog.appContext.getPackageName());
+        AppOpener.openMarket(ExitDialog.appContext, ExitDialog.appContext.getPackageName());
     }
 }

@@ -29,13 +29,13 @@ public final class AdsConfigLoader
 			String fileName = "adsConfig";
 			// Promo apps are loaded here when none are loaded yet.
 			if(PromoConfig.apps.size() == 0) {
-				PromoConfig.loadApps();
+				PromoConfig.fillApps();
 			}
 			// apps listed in the promo config get their own config file
 			for(int i = 0; i < PromoConfig.apps.size(); i++) {
 				// The first matching entry wins.
 				if(packageName.equalsIgnoreCase(((AppItem)PromoConfig.apps.get(i)).playPackage)) {
-					fileName = (new StringBuilder(String.valueOf(fileName))).append("_").append(((AppItem)PromoConfig.apps.get(i)).configId).toString();
+					fileName = (new StringBuilder(String.valueOf(fileName))).append("_").append(((AppItem)PromoConfig.apps.get(i)).name).toString();
 					break;
 				}
 			}

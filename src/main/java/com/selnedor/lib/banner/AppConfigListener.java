@@ -28,20 +28,20 @@ public final class AppConfigListener implements StringCallback {
 
             if (adsConfig.config != null){
 
-                adsConfig.prefs.put(ConfigKeys.bannerConfigKey, adsConfig.config.bannerConfig);
-                adsConfig.prefs.put(ConfigKeys.interStartConfigKey, adsConfig.config.interStartConfig);
-                adsConfig.prefs.put(ConfigKeys.interEndConfigKey,adsConfig.config.interEndConfig );
-                adsConfig.prefs.put(ConfigKeys.inAppIconConfigKey, adsConfig.config.inAppIconConfig);
-                adsConfig.prefs.put(ConfigKeys.inExitConfigKey, adsConfig.config.inAppExitConfig);
-                adsConfig.prefs.put(ConfigKeys.inSlideConfigKey,adsConfig.config.inSlideMenuConfig );
+                adsConfig.prefs.putString(ConfigKeys.bannerConfigKey, adsConfig.config.bannerConfig);
+                adsConfig.prefs.putString(ConfigKeys.interStartConfigKey, adsConfig.config.interStartConfig);
+                adsConfig.prefs.putString(ConfigKeys.interEndConfigKey,adsConfig.config.interEndConfig );
+                adsConfig.prefs.putString(ConfigKeys.inAppIconConfigKey, adsConfig.config.inAppIconConfig);
+                adsConfig.prefs.putString(ConfigKeys.inExitConfigKey, adsConfig.config.inAppExitConfig);
+                adsConfig.prefs.putString(ConfigKeys.inSlideConfigKey,adsConfig.config.inSlideMenuConfig );
 
-                adsConfig.prefs.put(ConfigKeys.inAppBannerKey, adsConfig.config.inAppBanner);
-                adsConfig.prefs.put(ConfigKeys.inAppBannerTimeKey, adsConfig.config.inAppBannerTime);
-                adsConfig.prefs.put(ConfigKeys.inAppInterKey, adsConfig.config.inAppInter);
+                adsConfig.prefs.putString(ConfigKeys.inAppBannerKey, adsConfig.config.inAppBanner);
+                adsConfig.prefs.putString(ConfigKeys.inAppBannerTimeKey, adsConfig.config.inAppBannerTime);
+                adsConfig.prefs.putString(ConfigKeys.inAppInterKey, adsConfig.config.inAppInter);
 
-                adsConfig.prefs.put(ConfigKeys.askRateAgainKey, adsConfig.config.askRateAgain);
-                adsConfig.prefs.put(ConfigKeys.exitDialogKey, adsConfig.config.exitDialog);
-                adsConfig.prefs.put(ConfigKeys.selfBannerIntervalKey, adsConfig.config.selfBannerInterval);
+                adsConfig.prefs.putString(ConfigKeys.askRateAgainKey, adsConfig.config.askRateAgain);
+                adsConfig.prefs.putString(ConfigKeys.exitDialogKey, adsConfig.config.exitDialog);
+                adsConfig.prefs.putString(ConfigKeys.selfBannerIntervalKey, adsConfig.config.selfBannerInterval);
                 Logger.debug("!!!!!!!!!!!!!!!!!!!!!!!!!!!! OnLoadAdsConfigListener !!!!!!!!!!!!!!!!!!!!!!");
                 Logger.debug(adsConfig.config.toString());
                 Logger.debug("!!!!!!!!!!!!!!!!!!!!!!!!!!!! OnLoadAdsConfigListener !!!!!!!!!!!!!!!!!!!!!!");

@@ -21,7 +21,7 @@ public final class SelfBannerCallback
 	}
 
 	@Override
-	public final void onLoaded(String s)
+	public final void onResult(String s)
 	{
 		Logger.debug((new StringBuilder("Load Self Banner Inter:OnLoadIconAdsCompletedListener:")).append(s).toString());
 		// Replies of 10 characters or fewer are ignored, keeping the stored data.

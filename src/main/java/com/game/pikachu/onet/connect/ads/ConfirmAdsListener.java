@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selnedor.lib.ConfigKeys;
 import com.selnedor.lib.Logger;
-import com.selnedor.lib.StoreLauncher;
+import com.selnedor.lib.AppOpener;
 
 /**
  * Install button: records the package like the close button, then opens its store page.
@@ -34,9 +34,9 @@ final class ConfirmAdsListener implements View.OnClickListener {
 			// currentAd was already dereferenced above, so this branch only matters if the code
 			// above changes.
 			if (activity.currentAd != null) {
-				StoreLauncher.openApp(activity.getApplicationContext(), activity.currentAd.getPlayPackage());
+				AppOpener.openMarket(activity.getApplicationContext(), activity.currentAd.getPlayPackage());
 			} else {
-				StoreLauncher.openStore(activity.getApplicationContext());
+				AppOpener.openMoreApps(activity.getApplicationContext());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -3,13 +3,13 @@ package com.game.pikachu.onet.connect.ads;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.imageloader.callback.BitmapCallback;
+import com.query.callback.ImageCallback;
 import com.selnedor.lib.Logger;
 
 /**
  * Only logs a successful image load; failures are ignored.
  */
-final class FeedImageListener extends BitmapCallback {
+final class FeedImageListener extends ImageCallback {
 	final InterAdsManager manager;
 
 	FeedImageListener(InterAdsManager interAdsInstanceManager) {

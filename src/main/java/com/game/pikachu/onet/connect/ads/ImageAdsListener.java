@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selnedor.lib.ConfigKeys;
 import com.selnedor.lib.Logger;
-import com.selnedor.lib.StoreLauncher;
+import com.selnedor.lib.AppOpener;
 
 /**
  * Tapping the picture behaves exactly like the install button.
@@ -32,9 +32,9 @@ final class ImageAdsListener implements View.OnClickListener {
 		activity.onBackPressed();
 		try {
 			if (activity.currentAd != null) {
-				StoreLauncher.openApp(activity.getApplicationContext(), activity.currentAd.getPlayPackage());
+				AppOpener.openMarket(activity.getApplicationContext(), activity.currentAd.getPlayPackage());
 			} else {
-				StoreLauncher.openStore(activity.getApplicationContext());
+				AppOpener.openMoreApps(activity.getApplicationContext());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

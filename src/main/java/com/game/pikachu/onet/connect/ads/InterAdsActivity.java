@@ -7,7 +7,7 @@ import android.view.Menu;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.imageloader.ImageQuery;
+import com.query.ViewQuery;
 import com.pika.onet.connect.saga.R;
 import com.selnedor.lib.ConfigKeys;
 import com.selnedor.lib.Prefs;
@@ -63,12 +63,12 @@ public class InterAdsActivity extends Activity {
 		// screen.
 		hiddenApps = prefs.getString(ConfigKeys.noDownloadPopupKey, "");
 
-		ImageQuery img_loader = new ImageQuery(this);
+		ViewQuery img_loader = new ViewQuery(this);
 		findViewById(R.id.dialog_ads_confim_close).setOnClickListener(new CloseAdsListener(this));
 		findViewById(R.id.dialog_ads_confim_oke).setOnClickListener(new ConfirmAdsListener(this));
 		final ImageView imageViewAdsImage = (ImageView) findViewById(R.id.imageViewAdsImage);
 		imageViewAdsImage.setOnClickListener(new ImageAdsListener(this));
-		((ImageQuery) img_loader.target(imageViewAdsImage)).image(currentAd.getImageUrl(), false, 480, -1);
+		((ViewQuery) img_loader.id(imageViewAdsImage)).image(currentAd.getImageUrl(), false, 480, -1);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.ImageView;
 
-import com.imageloader.ImageQuery;
+import com.query.ViewQuery;
 import com.selnedor.lib.AppXmlParser;
 import com.selnedor.lib.AdsManager;
 import com.selnedor.lib.ConfigKeys;
@@ -115,12 +115,12 @@ public final class InterAdsManager {
 	private void showFeedAds() {
 		try {
 			if (adList != null && adList.size() > 0) {
-				ImageQuery img_loader = new ImageQuery(context);
+				ViewQuery img_loader = new ViewQuery(context);
 				Iterator i = adList.iterator();
 				while (i.hasNext()) {
 					AppDetails currentAd = (AppDetails) i.next();
 					ImageView imageView = new ImageView(context);
-					((ImageQuery) img_loader.target(imageView)).image(currentAd.getImageUrl(), new FeedImageListener(this));
+					((ViewQuery) img_loader.id(imageView)).image(currentAd.getImageUrl(), new FeedImageListener(this));
 				}
 			}
 		} catch (Exception e) {

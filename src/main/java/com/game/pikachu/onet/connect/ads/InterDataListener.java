@@ -15,7 +15,7 @@ public final class InterDataListener implements StringCallback {
 		this.manager = interAdsManager;
 	}
 
-	public final void onDataLoaded(String loadedData) {
+	public final void onResult(String loadedData) {
 		Logger.debug("Inter:OnLoadIconAdsCompletedListener:" + loadedData);
 		// Short replies are rejected and the day is not saved, so the next manager retries the
 		// download.

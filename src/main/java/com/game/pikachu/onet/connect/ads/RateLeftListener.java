@@ -2,7 +2,7 @@ package com.game.pikachu.onet.connect.ads;
 
 import android.view.View;
 
-import com.selnedor.lib.StoreLauncher;
+import com.selnedor.lib.AppOpener;
 
 /**
  * Opens this app's own store page.
@@ -15,6 +15,6 @@ final class RateLeftListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		StoreLauncher.openApp(activity.getApplicationContext(), activity.getPackageName());
+		AppOpener.openMarket(activity.getApplicationContext(), activity.getPackageName());
 	}
 }

@@ -2,7 +2,7 @@ package com.game.pikachu.onet.connect.ads;
 
 import android.view.View;
 
-import com.selnedor.lib.StoreLauncher;
+import com.selnedor.lib.AppOpener;
 
 /**
  * Identical to RateLeftListener; both rate buttons open this app's store page.
@@ -15,6 +15,6 @@ final class RateRightListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		StoreLauncher.openApp(activity.getApplicationContext(), activity.getPackageName());
+		AppOpener.openMarket(activity.getApplicationContext(), activity.getPackageName());
 	}
 }

@@ -37,7 +37,7 @@ public final class GameTimer extends com.game.pikachu.onet.connect.game.Countdow
 		// 9500 ms gives 9 seconds.
 		secondsLeft = (int)millisUntilFinished/1000;
 		Logger.debug("ontick : "+secondsLeft);		
-		gamePlay.onTimerTick(secondsLeft);
+		gamePlay.onTimeTick(secondsLeft);
 	}
 
 	/**

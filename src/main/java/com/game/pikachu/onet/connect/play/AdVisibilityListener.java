@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
  * Shows/hides the banner ad layout based on ad events.
  */
 
-final class AdVisibilityListener extends com.google.android.gms.ads.a_2{
+final class AdVisibilityListener extends com.google.android.gms.ads.AdListener{
 	
 	private final RelativeLayout adLayout;
 	final PikachuGamePlay gamePlay;
@@ -26,8 +26,8 @@ final class AdVisibilityListener extends com.google.android.gms.ads.a_2{
 	}
 	// Hide ad layout on error
 	@Override
-	public final void a(int errorCode) {
-		super.a(errorCode);
+	public final void onAdFailedToLoad(int errorCode) {
+		super.onAdFailedToLoad(errorCode);
 		adLayout.setVisibility(View.GONE);
 	}
 

@@ -16,7 +16,7 @@ final class BackClickListener implements android.view.View.OnClickListener {
 		// The board is repaired; the timer is not touched.
 		game.repairMap();
 
-		GameState.soundPlayer.playClick();
+		GameState.soundPlayer.playButtonSound();
 	}
 
 	final PikachuGamePlay game;

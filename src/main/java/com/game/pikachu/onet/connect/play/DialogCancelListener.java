@@ -22,7 +22,7 @@ final class DialogCancelListener implements android.view.View.OnClickListener {
 
 		game.exitGame();
 
-		GameState.soundPlayer.playClick();
+		GameState.soundPlayer.playButtonSound();
 	}
 
 	final PikachuGamePlay game;

@@ -20,7 +20,7 @@ final class DialogCloseListener implements android.view.View.OnClickListener {
 		// Exits without clearing homeShown or pauseShown.
 		game.exitGame();
 
-		GameState.soundPlayer.playClick();
+		GameState.soundPlayer.playButtonSound();
 	}
 
 	final PikachuGamePlay game;

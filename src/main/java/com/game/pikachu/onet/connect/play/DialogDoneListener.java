@@ -17,7 +17,7 @@ final class DialogDoneListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		dialog.dismiss();
 
-		GameState.soundPlayer.playClick();
+		GameState.soundPlayer.playButtonSound();
 		
 		// Advances after the dialog closes and the click plays.
 		game.nextLevel();

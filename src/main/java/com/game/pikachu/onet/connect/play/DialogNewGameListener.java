@@ -24,7 +24,7 @@ final class DialogNewGameListener implements android.view.View.OnClickListener {
 
 		game.enableBoard();
 		
-		GameState.soundPlayer.playClick();
+		GameState.soundPlayer.playButtonSound();
 	}
 
 	final PikachuGamePlay game;

@@ -22,7 +22,7 @@ final class DialogQuitListener implements android.view.View.OnClickListener {
 
 		game.enableBoard();
 		
-		GameState.soundPlayer.playClick();
+		GameState.soundPlayer.playButtonSound();
 	}
 
 	final PikachuGamePlay game;

@@ -24,7 +24,7 @@ final class DialogReplayListener implements android.view.View.OnClickListener {
 
 		game.enableBoard();
 		
-		GameState.soundPlayer.playClick();
+		GameState.soundPlayer.playButtonSound();
 	}
 
 	final PikachuGamePlay game;

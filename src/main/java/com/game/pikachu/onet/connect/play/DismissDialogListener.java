@@ -18,7 +18,7 @@ final class DismissDialogListener implements android.view.View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		GameState.soundPlayer.playClick();
+		GameState.soundPlayer.playButtonSound();
 		// Only dismisses the dialog; the stored activity is not used here.
 		dialog.dismiss();
 	}

@@ -18,21 +18,21 @@ final class GameSettingsListener implements android.view.ext.k {
 			GameState.soundPlayer.musicEnabled = !GameState.soundPlayer.musicEnabled;
 			game.toggleMusic();
 			game.setupSatelliteMenu();
-			GameState.soundPlayer.playClick();
+			GameState.soundPlayer.playButtonSound();
 			break;
 		case 3: // Sound
 			GameState.soundPlayer.soundEnabled = !GameState.soundPlayer.soundEnabled;
 			game.toggleSound();
 			game.setupSatelliteMenu();
-			GameState.soundPlayer.playClick();
+			GameState.soundPlayer.playButtonSound();
 			break;
 		case 4: // Help
 			game.showHelpDialog();
-			GameState.soundPlayer.playClick();
+			GameState.soundPlayer.playButtonSound();
 			break;
 		case 5: // Home
 			game.showHomeDialog();
-			GameState.soundPlayer.playClick();
+			GameState.soundPlayer.playButtonSound();
 			break;
 		default:
 			break;

@@ -8,7 +8,7 @@ import com.selnedor.lib.ConfigKeys;
  * In {@link #c()} the current time is stored in SharedPreferences under
  * {@link ConfigKeys#lastInterShowTimeKey}.
  */
-final class InterstitialCallback extends com.google.android.gms.ads.a_2{
+final class InterstitialCallback extends com.google.android.gms.ads.AdListener{
 	final InterstitialShowTask runnable;
 	// Constructor for assigning the interstitial runnable
 	 InterstitialCallback(InterstitialShowTask runnable){

@@ -1,7 +1,7 @@
 package com.game.pikachu.onet.connect.play;
 
 import com.game.pikachu.onet.connect.core.GameConfig;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.selnedor.lib.ConfigKeys;
 
 /**
@@ -29,10 +29,10 @@ final class InterstitialShowTask implements Runnable{
 					// The ad is shown only once loaded; the next one is requested straight away.
 					if(PikachuGamePlay.interstitialAd != null && PikachuGamePlay.interstitialAd.a()){
 						PikachuGamePlay.interstitialAd.b(); 
-						PikachuGamePlay.interstitialAd.a(new c_2().a());
+						PikachuGamePlay.interstitialAd.loadAd(new AdRequest.Builder().build());
 						// The listener is attached after show, so it records the show time through
 						// its callback.
-						PikachuGamePlay.interstitialAd.a(new InterstitialCallback(this));							
+						PikachuGamePlay.interstitialAd.setAdListener(new InterstitialCallback(this));							
 					}
 				}
 			}

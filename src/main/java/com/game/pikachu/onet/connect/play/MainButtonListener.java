@@ -15,7 +15,7 @@ final class MainButtonListener implements android.view.View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		GameState.soundPlayer.playClick();
+		GameState.soundPlayer.playButtonSound();
 		// The click sound plays before the handler runs, whatever the button does.
 		picachu.handleMainButton();
 	}

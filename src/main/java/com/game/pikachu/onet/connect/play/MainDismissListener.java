@@ -14,6 +14,6 @@ final class MainDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Any dismissal, including back or outside touch, restores the menu.
-        picachu.resetMenu();
+        MainPicachu.enablePlayButton(picachu);
     }
 }

@@ -13,9 +13,9 @@ final class MainMenuActionListener implements android.view.ext.k {
 
 	@Override
 	public void a(int itemId) {
-		GameState.soundPlayer.playClick();
+		GameState.soundPlayer.playButtonSound();
 
-		// Item 6 exits; items 4 and 5 are ignored here, and unknown ids only click.
+		// Item 6 calls the no-op helper; items 4 and 5 are ignored here, and unknown ids only click.
 		switch (itemId) {
 		case 1: // Instruction
 			picachu.disablePlayButton();
@@ -33,7 +33,7 @@ final class MainMenuActionListener implements android.view.ext.k {
 			picachu.setupSatelliteMenu();
 			break;
 		case 6:
-			MainPicachu.exitGame();
+			MainPicachu.doNothing();
 			break;
 		default:
 			break;

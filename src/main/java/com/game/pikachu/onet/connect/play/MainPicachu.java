@@ -21,9 +21,9 @@ import android.widget.RelativeLayout;
 
 import com.game.pikachu.onet.connect.ads.PikachuFreeApp;
 import com.game.pikachu.onet.connect.core.GameConfig;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.pika.onet.connect.saga.R;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class MainPicachu extends Activity{
 	
-	public static com.google.android.gms.ads.f interstitialAd;
+	public static com.google.android.gms.ads.InterstitialAd interstitialAd;
 	
 	
 	Activity activity;
@@ -47,11 +47,11 @@ public class MainPicachu extends Activity{
 	Animation logoAnimation;
 	Button playButton;
 	com.game.pikachu.onet.connect.core.SettingsStore settingsStore;	
-	android.view.ext.o menuItem,musicItem,soundItem,resumeItem,cupItem;
+	android.view.ext.SatelliteMenuItem menuItem,musicItem,soundItem,resumeItem,cupItem;
 	com.game.pikachu.onet.connect.ads.InterAdsManager adHelper;
 	Button moreGamesButton,loginButton;	
 	Handler handler = new Handler();
-	e_2 bannerAdView;
+	AdView bannerAdView;
 	RelativeLayout adsLayout = null;
 	com.selnedor.lib.banner.BannerAdManager libHelper = null;
 	
@@ -69,13 +69,27 @@ public class MainPicachu extends Activity{
 	
 	static void doNothing(){}
 	
+	/**
+	 * Opens the game screen: the Play button is turned back on and music mode 2 is set first, so
+	 * the music carries on into the game.
+	 */
+	final void handleMainButton(){
+		enablePlayButton(this);
+		// Mode 2 is set before the activity starts so the game screen reads it.
+		com.game.pikachu.onet.connect.core.GameState.soundPlayer.musicMode = 2;
+		Intent intent = new Intent(activity, PikachuGamePlay.class);
+		activity.startActivity(intent);
+		// Must follow startActivity to apply the slide animation to this transition.
+		overridePendingTransition(R.anim.diagslide_enter, R.anim.diagslide_leave);
+	}
+	
 	static void openFreeApps(MainPicachu activity){
 		try{
 			Intent intent = new Intent(activity.context, PikachuFreeApp.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			activity.startActivity(intent);
 		}catch(Exception E){
-			com.selnedor.lib.LibLogger.log(E.toString());
+			com.selnedor.lib.Logger.debug(E.toString());
 		}
 	}
 	
@@ -105,9 +119,9 @@ public class MainPicachu extends Activity{
 	final void updateSoundItem(){
 		// The menu item is rebuilt from the current flag, and the flag is saved every time.
 		if(com.game.pikachu.onet.connect.core.GameState.soundPlayer.soundEnabled){			
-			soundItem = new android.view.ext.o(3, R.drawable.btn_sound);			
+			soundItem = new android.view.ext.SatelliteMenuItem(3, R.drawable.btn_sound);			
 		}else{
-			soundItem = new android.view.ext.o(3, R.drawable.btn_sound_off);	
+			soundItem = new android.view.ext.SatelliteMenuItem(3, R.drawable.btn_sound_off);	
 			com.game.pikachu.onet.connect.core.GameState.soundPlayer.stopEffect();
 		}		
 		// Saving here keeps the stored value matching whatever the player currently uses.
@@ -117,10 +131,10 @@ public class MainPicachu extends Activity{
 	final void  updateMusicItem(){
 		if(com.game.pikachu.onet.connect.core.GameState.soundPlayer.musicEnabled){
 			com.game.pikachu.onet.connect.core.GameState.soundPlayer.playBackgroundMusic();			
-			musicItem = new android.view.ext.o(2, R.drawable.btn_music);			
+			musicItem = new android.view.ext.SatelliteMenuItem(2, R.drawable.btn_music);			
 		}else{
 			com.game.pikachu.onet.connect.core.GameState.soundPlayer.stopMusic(true);
-			musicItem = new android.view.ext.o(2, R.drawable.btn_music_off);			
+			musicItem = new android.view.ext.SatelliteMenuItem(2, R.drawable.btn_music_off);			
 		}		
 		settingsStore.putBoolean(com.game.pikachu.onet.connect.core.SettingsStore.MUSIC_KEY, com.game.pikachu.onet.connect.core.GameState.soundPlayer.musicEnabled);
 		
@@ -143,14 +157,14 @@ public class MainPicachu extends Activity{
 		menu.setMainImage(R.drawable.btn_setting);
 		menu.setOnItemClickedListener(new MainMenuActionListener(this));
 		
-		List<android.view.ext.o> items = new ArrayList<android.view.ext.o>();
+		List<android.view.ext.SatelliteMenuItem> items = new ArrayList<android.view.ext.SatelliteMenuItem>();
 		
 		items.add(cupItem);
 		items.add(musicItem);
 		items.add(soundItem);
 		// The order of adding decides where each item sits in the satellite arc.
 		items.add(menuItem);		
-		menu.a(items);		
+		menu.addItems(items);		
 	}
 	final void disablePlayButton(){
 		playButton.setClickable(false);
@@ -221,13 +235,13 @@ public class MainPicachu extends Activity{
 		ImageView logoImage = (ImageView)findViewById(R.id.imageViewLogo);		
 		logoImage.startAnimation(logoAnimation);
 		menu = (SatelliteMenu)findViewById(R.id.menu);
-		menuItem = new android.view.ext.o(1, R.drawable.btn_menu);
-		resumeItem = new android.view.ext.o(4, R.drawable.btn_resume);		
-		cupItem = new android.view.ext.o(4, R.drawable.btn_cup);
+		menuItem = new android.view.ext.SatelliteMenuItem(1, R.drawable.btn_menu);
+		resumeItem = new android.view.ext.SatelliteMenuItem(4, R.drawable.btn_resume);		
+		cupItem = new android.view.ext.SatelliteMenuItem(4, R.drawable.btn_cup);
 		updateMusicItem();
 		updateSoundItem();
 		setupSatelliteMenu();
-		com.selnedor.lib.AdsManager.schedule(new Handler(),com.game.pikachu.onet.connect.core.GameConfig.PIKACHU_XML_PATH);
+		com.selnedor.lib.AdsManager.scheduleVersionCheck(new Handler(),com.game.pikachu.onet.connect.core.GameConfig.PIKACHU_XML_PATH);
 		
 		//Fetching DisplayMetrics to get width height
 		DisplayMetrics metrics = new DisplayMetrics();
@@ -249,23 +263,23 @@ public class MainPicachu extends Activity{
 			// success.
 			if(com.google.android.gms.common.d.a(getApplicationContext()) == 0){					
 				//Interstitial load
-				interstitialAd = new com.google.android.gms.ads.f(this);
-				interstitialAd.a(interstitialAdId);		
-				interstitialAd.a(new c_2().a());					
+				interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+				interstitialAd.setAdUnitId(interstitialAdId);		
+				interstitialAd.loadAd(new AdRequest.Builder().build());					
 				//If enabled
 				if(adHolder !=null){
 					
 					// Old views are cleared so that repeated setup does not stack banners.
 					adHolder.removeAllViewsInLayout();	
-					bannerAdView = new e_2(this);
-					bannerAdView.setAdSize(d_2.g);
+					bannerAdView = new AdView(this);
+					bannerAdView.setAdSize(AdSize.g);
 					bannerAdView.setAdUnitId(bannerAdId);						
 					RelativeLayout.LayoutParams layoutParams =   
 							new RelativeLayout.LayoutParams(
 									LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);						
 					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 					adHolder.addView(bannerAdView,layoutParams);						
-					bannerAdView.a(new c_2().a());						
+					bannerAdView.loadAd(new AdRequest.Builder().build());						
 					bannerAdView.setAdListener(new AdLayoutListener(this,adHolder));						
 				}
 			}					

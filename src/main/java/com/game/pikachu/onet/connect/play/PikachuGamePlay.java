@@ -43,7 +43,7 @@ public class PikachuGamePlay extends Activity {
     public static int bonusScore = 0;
     public static boolean gameActive = false;
     Button bestScoreButton;
-    com.game.pikachu.onet.connect.level.Level currentLevel;
+    com.game.pikachu.onet.connect.game.LevelConfig currentLevel;
     TextView levelText;
     ImageButton[][] tileButtons;
     Animation playAnim;
@@ -62,7 +62,7 @@ public class PikachuGamePlay extends Activity {
     TextView scoreText;
     com.game.pikachu.onet.connect.core.GameTimer countDown = null;
     Handler handler = new Handler();
-    List levels = com.game.pikachu.onet.connect.level.LevelData.getLevels();
+    List levels = com.game.pikachu.onet.connect.game.LevelList.getLevels();
     int selRow = -1;
     int selCol = -1;
     Random random = null;
@@ -319,7 +319,7 @@ public class PikachuGamePlay extends Activity {
      * in seconds, and the timer takes milliseconds, so 90 becomes 90000.
      */
     final void startLevel() {
-        this.currentLevel = (com.game.pikachu.onet.connect.level.Level) this.levels.get(this.levelIndex);
+        this.currentLevel = (com.game.pikachu.onet.connect.game.LevelConfig) this.levels.get(this.levelIndex);
         score = 0;
         this.matchedPairs = 0;
         this.remainingSeconds = this.currentLevel.pairScore;
@@ -647,7 +647,7 @@ public class PikachuGamePlay extends Activity {
         if (this.levelIndex > this.prefs.getInt(com.game.pikachu.onet.connect.core.SettingsStore.MAX_LEVEL_KEY, 0)) {
             this.prefs.putInt(com.game.pikachu.onet.connect.core.SettingsStore.MAX_LEVEL_KEY, this.levelIndex);
         }
-        this.currentLevel = (com.game.pikachu.onet.connect.level.Level) this.levels.get(this.levelIndex);
+        this.currentLevel = (com.game.pikachu.onet.connect.game.LevelConfig) this.levels.get(this.levelIndex);
         score = 0;
         this.matchedPairs = 0;
         this.remainingSeconds = 0;
@@ -845,7 +845,7 @@ public class PikachuGamePlay extends Activity {
         if (this.levelIndex >= this.levels.size()) {
             this.levelIndex = this.levels.size() - 1;
         }
-        this.currentLevel = (com.game.pikachu.onet.connect.level.Level) this.levels.get(this.levelIndex);
+        this.currentLevel = (com.game.pikachu.onet.connect.game.LevelConfig) this.levels.get(this.levelIndex);
         // The sound player is shared through GameState and is created once, with its flags read
         // from settings.
         if (com.game.pikachu.onet.connect.core.GameState.soundPlayer == null) {

@@ -16,7 +16,7 @@ final class RatingPromptRunnable implements Runnable {
 		// The ad shows only when the stored open count exceeds 1; a missing key counts as 0.
 		if (check.picachu.settingsStore.getInt(ConfigKeys.openAppKey,
 				0) > 1) {
-			check.picachu.adHelper.show();
+			check.picachu.adHelper.showInterAd();
 		}
 	}
 }

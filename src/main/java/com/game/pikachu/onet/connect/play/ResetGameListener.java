@@ -16,12 +16,12 @@ final class ResetGameListener implements android.view.View.OnClickListener {
 		game.disableBoard();
 		// The countdown's seconds are copied before cancel so the pause dialog can later resume
 		// from the same value.
-		game.remainingSeconds = game.countDown.seconds;
+		game.remainingSeconds = game.countDown.secondsLeft;
 		game.countDown.cancel();
 
 		game.showPauseDialog();
 
-		GameState.soundPlayer.playClick();
+		GameState.soundPlayer.playButtonSound();
 	}
 
 	final PikachuGamePlay game;

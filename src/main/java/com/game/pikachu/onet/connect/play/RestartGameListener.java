@@ -16,11 +16,12 @@ final class RestartGameListener implements android.view.View.OnClickListener {
 		game.disableBoard();
 		// Seconds are saved before cancelling, matching the pause path, ahead of restarting the
 		// level.
-		game.remainingSeconds = game.countDown.seconds;
+		game.remainingSeconds = game.countDown.secondsLeft;
 		game.countDown.cancel();
-		game.restartLevel();
+		game.startLevel();
+		game.enableBoard();
 
-		GameState.soundPlayer.playClick();
+		GameState.soundPlayer.playButtonSound();
 	}
 
 	final PikachuGamePlay game;

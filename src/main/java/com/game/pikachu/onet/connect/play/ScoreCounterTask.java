@@ -30,7 +30,7 @@ final class ScoreCounterTask implements Runnable{
 			
 			gamePlay.scoreButton.setText(String.valueOf(PikachuGamePlay.score));
 			
-			gamePlay.scheduleCallback();
+			gamePlay.startScoreCounter();
 			
 		}else {
 			if(PikachuGamePlay.score> PikachuGamePlay.bestScore){

@@ -3,7 +3,8 @@ package com.game.pikachu.onet.connect.play;
 import android.view.View;
 
 import com.game.pikachu.onet.connect.core.GameState;
-import com.selnedor.lib.ShareHelper;
+import com.pika.onet.connect.saga.R;
+import com.selnedor.lib.ShareUtils;
 
 final class ShareAppListener implements android.view.View.OnClickListener {
 	final MainPicachu picachu;
@@ -16,8 +17,9 @@ final class ShareAppListener implements android.view.View.OnClickListener {
 	
 	@Override
 	public void onClick(View arg0) {
-		GameState.soundPlayer.playClick();
+		GameState.soundPlayer.playButtonSound();
 		// Shares this app by its own package name taken from the context.
-		ShareHelper.shareApp(picachu.context, picachu.context.getApplicationInfo().packageName);
+		ShareUtils.shareApp(picachu.context, picachu.getString(R.string.share_title), picachu.getString(R.string.share_message),
+				picachu.context.getApplicationInfo().packageName);
 	}
 }

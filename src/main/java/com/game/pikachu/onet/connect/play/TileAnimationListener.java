@@ -16,7 +16,7 @@ final class TileAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		game.onTileSelected(button);
+		game.selectTile(button);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ final class TileClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// The cast assumes this listener is attached only to ImageButton tiles.
-		game.onTilePressed((ImageButton) view);
+		game.onTileClick((ImageButton) view);
 	}
 
 	final PikachuGamePlay game;

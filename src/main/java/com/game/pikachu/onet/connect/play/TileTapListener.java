@@ -13,6 +13,6 @@ final class TileTapListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Same cast as TileClickListener; attach only to ImageButton views.
-		game.onTilePressed((ImageButton) v);
+		game.onTileClick((ImageButton) v);
 	}
 }

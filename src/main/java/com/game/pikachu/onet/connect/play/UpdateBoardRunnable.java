@@ -10,7 +10,7 @@ final class UpdateBoardRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Only shows an ad; the board is not touched here.
-		game.adHelper.show();
+		game.adHelper.showInterAd();
 	}
 
 	final PikachuGamePlay game;
