@@ -164,12 +164,8 @@ public final class BannerAdManager
 					if(((AppCollection)adList.get(k)).name.equalsIgnoreCase( ((AppInfo)list.get(i)).packageName))
 					{
 						adList.remove(k);
-						// Stepping back at index 0 is skipped, so after removing the first entry
-						// the next one moves into slot 0 and is skipped.
-						if(k > 0)
-						{
-							k--;
-						}
+						// Steps back so the entry shifted into slot k is checked too.
+						k--;
 					}
 					k++;
 				}
