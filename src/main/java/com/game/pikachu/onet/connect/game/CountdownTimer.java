@@ -42,6 +42,8 @@ public abstract class CountdownTimer {
     		onFinish();
     	} else {
     		this.endTime = SystemClock.elapsedRealtime() + this.interval;
+    		// A pending tick is dropped first, so starting a running countdown again keeps one chain.
+    		handler.removeMessages(1);
 	        handler.sendMessage(handler.obtainMessage(1));
 	    }
     	return this;

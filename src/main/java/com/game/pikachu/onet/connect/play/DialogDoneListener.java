@@ -21,6 +21,7 @@ final class DialogDoneListener implements android.view.View.OnClickListener {
 		
 		// Advances after the dialog closes and the click plays.
 		game.nextLevel();
+		game.enableBoard();
 	}
 
 	final PikachuGamePlay game;

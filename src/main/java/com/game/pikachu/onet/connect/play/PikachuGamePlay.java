@@ -351,8 +351,8 @@ public class PikachuGamePlay extends Activity {
     }
 
     final void disableBoard() {
-        for (int row = 1; row < this.currentLevel.rows; row++) {
-            for (int col = 1; col < this.currentLevel.columns; col++) {
+        for (int row = 1; row < this.currentLevel.rows + 1; row++) {
+            for (int col = 1; col < this.currentLevel.columns + 1; col++) {
                 this.tileButtons[row][col].setClickable(false);
             }
         }
@@ -361,8 +361,8 @@ public class PikachuGamePlay extends Activity {
     }
 
     final void enableBoard() {
-        for (int row = 1; row < this.currentLevel.rows; row++) {
-            for (int col = 1; col < this.currentLevel.columns; col++) {
+        for (int row = 1; row < this.currentLevel.rows + 1; row++) {
+            for (int col = 1; col < this.currentLevel.columns + 1; col++) {
                 if (this.tileMap[row][col] != 0) {
                     this.tileButtons[row][col].setClickable(true);
                 }
