@@ -40,6 +40,7 @@ public class MainMenuTest {
 	@Test
 	public void applicationAndLauncherMenuComeUp() throws Exception {
 		assertTrue(RuntimeEnvironment.getApplication() instanceof AppPicachu);
+		assertNotNull(com.parse.ParseInstallation.getCurrentInstallation().getInstallationId());
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		Activity a = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
