@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 public class AdView extends View
@@ -31,12 +29,7 @@ public class AdView extends View
 	/** Reports failure (3, no fill) later on the main thread to whichever listener is set by then. */
 	public void loadAd(AdRequest request)
 	{
-		new Handler(Looper.getMainLooper()).post(() -> {
-			if(listener != null)
-			{
-				listener.onAdFailedToLoad(3);
-			}
-		});
+		request.reportNoFill(() -> listener);
 	}
 
 	public void destroy()
