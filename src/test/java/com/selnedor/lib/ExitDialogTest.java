@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Back on the menu: the exit dialog with the promoted apps, its buttons, and its filters. */
@@ -99,7 +100,9 @@ public class ExitDialogTest {
 		assertFalse(m.isFinishing());
 	}
 
+	/** Drawn for real, so that each name shows whole on one line under its picture. */
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void downloadedListWithServedPictures() throws Exception {
 		MainPicachu m = menu();
 		TestHost.waitFor(() -> AppXmlParser.readAppListFromFile(app).size() == 3);
@@ -110,6 +113,9 @@ public class ExitDialogTest {
 				&& ((ImageView) grid.getChildAt(0).findViewById(ViewIds.grid_item_image)).getDrawable() instanceof BitmapDrawable);
 		BitmapDrawable picture = (BitmapDrawable) ((ImageView) grid.getChildAt(0).findViewById(ViewIds.grid_item_image)).getDrawable();
 		assertTrue(picture.getBitmap().getWidth() > 0);
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			assertEquals(1, ((TextView) grid.getChildAt(i).findViewById(ViewIds.grid_item_label)).getLineCount());
+		}
 	}
 
 	@Test
