@@ -85,8 +85,8 @@ public class AdsManagerTest {
 				};
 				AdsConfig config = new AdsConfig();
 				config.prefs = new Prefs(AdsConfig.appContext);
-				new AdsConfigLoader(config).run();
 				int n = asked.size();
+				new AdsConfigLoader(config).run();
 				TestHost.waitFor(() -> asked.size() > n);
 			}
 			assertEquals(Arrays.asList("/exchangeAds/adsConfig/adsConfig_13.xml", "/exchangeAds/adsConfig/adsConfig_42.xml"), asked);
