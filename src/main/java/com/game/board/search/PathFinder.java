@@ -62,6 +62,7 @@ public final class PathFinder
     // Stepping onto any non-zero cell other than the target ends this branch.
     if (tilePos[x + 1][y] != 0)
     {// knock into barrier
+      path.remove(path.size() - 1);
       return false;
     }
 
@@ -75,6 +76,7 @@ public final class PathFinder
       numBent += 1;    
     if (numBent > 2)
     {// bent big than 2 will return
+      path.remove(path.size() - 1);
       return false;
     }
 
@@ -84,6 +86,7 @@ public final class PathFinder
     {// have path
       return true;
     }
+    path.remove(path.size() - 1);
     return false;
   }
 
@@ -127,6 +130,7 @@ public final class PathFinder
     path.add(new Step(x, y + 1, 1));
     if (tilePos[x][y + 1] != 0)
     {// barrier
+      path.remove(path.size() - 1);
       return false;
     }
 
@@ -139,6 +143,7 @@ public final class PathFinder
     	numBent += 1;
     if (numBent > 2)
     {// bent big than 2 return
+      path.remove(path.size() - 1);
       return false;
     }
 
@@ -148,6 +153,7 @@ public final class PathFinder
     {// have path
       return true;
     }
+    path.remove(path.size() - 1);
     return false;
   }
 
@@ -190,6 +196,7 @@ public final class PathFinder
     path.add(new Step(x - 1, y, 0));
     if (tilePos[x - 1][y] != 0)
     {// barrier
+      path.remove(path.size() - 1);
       return false;
     }
     
@@ -202,6 +209,7 @@ public final class PathFinder
       numBent += 1;
     if (numBent > 2)
     {// bent big than 2 will return
+      path.remove(path.size() - 1);
       return false;
     }
     
@@ -211,6 +219,7 @@ public final class PathFinder
     {// have path
       return true;
     }
+    path.remove(path.size() - 1);
     return false;
   }
 
@@ -252,6 +261,7 @@ public final class PathFinder
     path.add(new Step(x, y - 1, 1));
     if (tilePos[x][y - 1] != 0)
     {// barrier
+      path.remove(path.size() - 1);
       return false;
     }
     
@@ -264,6 +274,7 @@ public final class PathFinder
       numBent += 1;
     if (numBent > 2)
     {// bent big than 2 will return
+      path.remove(path.size() - 1);
       return false;
     }
     
@@ -273,6 +284,7 @@ public final class PathFinder
     {// have path
       return true;
     }
+    path.remove(path.size() - 1);
     return false;
   }
 

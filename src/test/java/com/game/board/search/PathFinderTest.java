@@ -2,6 +2,7 @@ package com.game.board.search;
 
 import static org.junit.Assert.*;
 
+import com.game.pikachu.onet.connect.game.Step;
 import com.game.pikachu.onet.connect.play.PikachuGamePlay;
 
 import java.util.LinkedList;
@@ -41,6 +42,17 @@ public class PathFinderTest {
 		assertTrue(join(ANY, "#####", "#1.##", "##.##", "##.1#", "#####"));
 		assertTrue(join(ANY, "#######", "#1....#", "#####.#", "#.###.#", "#.###.#", "#1....#", "#######"));
 		assertFalse(join(ANY, "#######", "#1....#", "#####.#", "#1###.#", "#.###.#", "#.....#", "#######"));
+	}
+
+	@Test
+	public void storedPathHoldsOnlyTheRouteNotFailedBranches() {
+		assertTrue(join(ANY, "#####", "#1..#", "###.#", "###1#", "#####"));
+		StringBuilder cells = new StringBuilder();
+		for (Object o : PikachuGamePlay.pathBuffer) {
+			Step s = (Step) o;
+			cells.append(s.x).append(',').append(s.y).append(' ');
+		}
+		assertEquals("1,2 1,3 2,3 ", cells.toString());
 	}
 
 	@Test
