@@ -146,10 +146,8 @@ public final class SoundPlayer implements Runnable{
 	public final void playLevelCompleteSound(){
 		
 		try {		
-			// Unlike the other effects, this releases before checking soundEnabled, so with sound
-			// off the field is left released.
-			effectPlayer.release();
 			 if(soundEnabled){
+				effectPlayer.release();
 				effectPlayer = MediaPlayer.create(context, R.raw.level_complite);
 				effectPlayer.start();
 			}			

@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.game.pikachu.onet.connect.core.GameConfig;
+import com.game.pikachu.onet.connect.core.GameState;
 import com.game.pikachu.onet.connect.core.SettingsStore;
 import com.google.android.gms.ads.AdView;
 import com.pika.onet.connect.saga.R;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
@@ -157,6 +159,23 @@ public class GamePlayTest {
 		assertEquals(game.currentLevel.rows * game.currentLevel.columns, tiles());
 		assertTrue(game.countDown.secondsLeft >= game.currentLevel.pairScore - 1);
 		assertTrue(live());
+	}
+
+	/** Sound off: clearing a level leaves the effect player usable, so the game screen opens again. */
+	@Test
+	public void soundOffClearedLevelThenGameScreenOpensAgain() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		prefs.edit().putBoolean(SettingsStore.SOUND_KEY, false).commit();
+		open();
+		// As on a device, a released player throws when asked whether it plays.
+		shadowOf(GameState.soundPlayer.effectPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		board(new int[5][4]);
+		game.tileMap[2][2] = game.tileMap[4][3] = 1;
+		game.matchedPairs = 9;
+		tap(2, 2);
+		tap(4, 3);
+		click(dialog(), R.id.buttonHome);
+		assertFalse(open().isFinishing());
 	}
 
 	@Test
