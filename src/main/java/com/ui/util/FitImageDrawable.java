@@ -47,7 +47,8 @@ public final class FitImageDrawable extends BitmapDrawable
 		this.verticalAlign = verticalAlign;
 		parentView.setScaleType(ImageView.ScaleType.MATRIX);
 		parentView.setImageMatrix(new Matrix());
-		adjustHeight(parentView, b, false);
+		// A ratio of 0 draws unscaled, so the view keeps its own height.
+		if (ratio != 0) adjustHeight(parentView, b, false);
 	}
 	
 	/** Scales dimension b by this.ratio, or by height/width when ratio is Float.MAX_VALUE. */ 

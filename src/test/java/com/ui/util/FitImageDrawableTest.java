@@ -48,7 +48,7 @@ public class FitImageDrawableTest {
 		return out;
 	}
 
-	/** Height from the padded width and the bitmap's ratio or a fixed ratio; the overflow is clipped to the padded area. */
+	/** Height from the padded width and the bitmap's ratio or a fixed ratio, kept at ratio 0; the overflow is clipped to the padded area. */
 	@Test
 	public void sizesViewAndDrawsClipped() {
 		Bitmap red = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
@@ -57,6 +57,8 @@ public class FitImageDrawableTest {
 		v.setLayoutParams(new ViewGroup.LayoutParams(200, ViewGroup.LayoutParams.WRAP_CONTENT));
 		v.setPadding(10, 10, 10, 10);
 		new FitImageDrawable(app.getResources(), red, v, Float.MAX_VALUE, 0);
+		assertEquals(110, v.getLayoutParams().height);
+		new FitImageDrawable(app.getResources(), red, v, 0, 0);
 		assertEquals(110, v.getLayoutParams().height);
 		v.setImageDrawable(new FitImageDrawable(app.getResources(), red, v, 0.25f, 0));
 		assertEquals(65, v.getLayoutParams().height);
