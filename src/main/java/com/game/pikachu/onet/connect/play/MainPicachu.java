@@ -294,7 +294,7 @@ public class MainPicachu extends Activity{
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean result = true;
+		boolean result;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			
 			onBackPressed();
@@ -302,6 +302,9 @@ public class MainPicachu extends Activity{
 			result = false;
 			overridePendingTransition(R.anim.diagslide_enter_back,
 					R.anim.diagslide_leave_back);
+		} else {
+			// Other keys, volume among them, get the default handling.
+			result = super.onKeyDown(keyCode, event);
 		}
 		return result;
 	}

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ext.SatelliteMenuItem;
@@ -86,6 +87,11 @@ public class MainMenuTest {
 		TestHost.idle(100);
 		assertFalse(help.isShowing());
 		assertTrue(menu.findViewById(R.id.choi).isClickable());
+	}
+
+	@Test
+	public void volumeKeyIsLeftToTheSystem() {
+		assertFalse(menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 	}
 
 	@Test
