@@ -72,8 +72,8 @@ public final class BannerAdManager
 	TimerTask refreshTask;
 
 	/**
-	 * Banner height is 25dp in landscape and 50dp in portrait, replaced by the AdView's height
-	 * when its layout height is larger; any failure here shortens the hide timeout to 15 s.
+	 * Banner height is 25dp in landscape and 50dp in portrait, replaced by the AdView's layout
+	 * height when that is larger; any failure here shortens the hide timeout to 15 s.
 	 */
 	private BannerAdManager(Context context, AdView view, Handler handler, String file, RelativeLayout rl)
 	{
@@ -109,7 +109,7 @@ public final class BannerAdManager
 			
 			 if (adView.getLayoutParams().height > bannerHeight )
 			 {
-			     bannerHeight = adView.getHeight();
+			     bannerHeight = adView.getLayoutParams().height;
 			 }
 		} catch (Exception e) {
 			hideTimeout =15*1000;
@@ -198,7 +198,7 @@ public final class BannerAdManager
 				{
 					for(int j = 0; j < adList.size(); j++)
 					{
-						if(displayedApp.contains(((AppCollection)adList.get(j)).name))
+						if((displayedApp + ",").contains("," + ((AppCollection)adList.get(j)).name + ","))
 						{
 							Logger.debug("Banner---Filter:remove displayed app:" + ((AppCollection)adList.get(j)).name);
 							adList.remove(j);
@@ -264,6 +264,12 @@ public final class BannerAdManager
 		timer.scheduleAtFixedRate(refreshTask, 0L, interval);
 	}
 
+	/** Cancels the scheduler's Timer thread; call when the hosting screen is destroyed. */
+	public final void stopScheduler()
+	{
+		timer.cancel();
+	}
+
 	public final void setListener(BannerListener bannerlistener)
 	{
 		listener = bannerlistener;
@@ -299,12 +305,13 @@ public final class BannerAdManager
 						}
 				}
 				
-				// After the cap the ad is re-picked, but url stays the last tried, so image and
-				// click target may differ.
+				// After the cap the ad is re-picked, with a url of its own, so image and click
+				// target match.
 				if (count==0)
 					
 				{
 					this.currentAd=(AppCollection)adList.get(random.nextInt(adList.size()) );
+					url=(String)currentAd.items.get(random.nextInt(currentAd.items.size() ));
 				}
 		
 

@@ -30,6 +30,11 @@ final class BannerImageCallback extends ImageCallback
 			Logger.debug("Bitmap null, visible adview");
 			return;
 		}
+		// A later tick has made a newer banner view; its own load shows it.
+		if(imageview != manager.bannerImage)
+		{
+			return;
+		}
 		Logger.debug("load Bitmap oke, adview GONE");
 		manager.adContainer.removeAllViewsInLayout();
 		imageview.setImageBitmap(bitmap);

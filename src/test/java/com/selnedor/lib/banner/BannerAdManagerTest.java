@@ -10,6 +10,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.game.pikachu.onet.connect.play.PikachuGamePlay;
@@ -26,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimerTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The house banner: daily list, filters, scheduler, picture in the container, click to the store. */
@@ -70,7 +73,8 @@ public class BannerAdManagerTest {
 		prefs.edit().putInt(ConfigKeys.openAppKey, 6).putString(ConfigKeys.inAppBannerKey, "1")
 				.putString(ConfigKeys.selfBannerIntervalKey, "1000").commit();
 
-		PikachuGamePlay game = Robolectric.buildActivity(PikachuGamePlay.class).setup().get();
+		ActivityController<PikachuGamePlay> ctl = Robolectric.buildActivity(PikachuGamePlay.class).setup();
+		PikachuGamePlay game = ctl.get();
 		Field f = PikachuGamePlay.class.getDeclaredField("bannerHelper");
 		f.setAccessible(true);
 		BannerAdManager m = (BannerAdManager) f.get(game);
@@ -91,9 +95,23 @@ public class BannerAdManagerTest {
 			container.getChildAt(0).performClick();
 			assertEquals("market://details?id=com.selnedor.app.bubble",
 					shadowOf(game).getNextStartedActivity().getDataString());
+			ctl.destroy();
+			assertThrows(IllegalStateException.class, () -> m.timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+				}
+			}, 0));
 		} finally {
 			m.timer.cancel();
 		}
+	}
+
+	/** An AdView laid out taller than the default banner gives the banner its layout height. */
+	@Test
+	public void tallAdViewSetsBannerHeight() {
+		AdView tall = new AdView(app);
+		tall.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200));
+		assertEquals(200, BannerAdManager.create(app, tall, new Handler(), "none.xml", null).layoutParams.height);
 	}
 
 	/** A stored copy of today is used; installed apps (every entry) and displayed apps are left out. */

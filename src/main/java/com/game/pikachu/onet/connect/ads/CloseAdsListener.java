@@ -19,9 +19,7 @@ final class CloseAdsListener implements View.OnClickListener {
 		if (activity.hiddenApps == null) {
 			activity.hiddenApps = "";
 		}
-		// Plain substring test, so a package whose name appears inside a stored one counts as
-		// already recorded.
-		if (!activity.hiddenApps.contains(activity.currentAd.getPlayPackage())) {
+		if (!(activity.hiddenApps + ",").contains("," + activity.currentAd.getPlayPackage() + ",")) {
 			activity.hiddenApps = activity.hiddenApps + "," + activity.currentAd.getPlayPackage();
 			activity.prefs.putString(ConfigKeys.noDownloadPopupKey, activity.hiddenApps);
 		}

@@ -20,7 +20,7 @@ final class ConfirmAdsListener implements View.OnClickListener {
 		if (activity.hiddenApps == null) {
 			activity.hiddenApps = "";
 		}
-		if (!activity.hiddenApps.contains(activity.currentAd.getPlayPackage())) {
+		if (!(activity.hiddenApps + ",").contains("," + activity.currentAd.getPlayPackage() + ",")) {
 			activity.hiddenApps = activity.hiddenApps + "," + activity.currentAd.getPlayPackage();
 			activity.prefs.putString(ConfigKeys.noDownloadPopupKey, activity.hiddenApps);
 		}

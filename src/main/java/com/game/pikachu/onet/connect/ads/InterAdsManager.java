@@ -74,7 +74,7 @@ public final class InterAdsManager {
 				if (adList != null && adList.size() > 0) {
 
 					for (int i = 0; i < adList.size(); i++) {
-						if (hiddenApps.contains(((AppDetails) adList.get(i)).getPlayPackage())) {
+						if ((hiddenApps + ",").contains("," + ((AppDetails) adList.get(i)).getPlayPackage() + ",")) {
 							Logger.debug("InterAds---Filter:remove displayed app:" + ((AppDetails) adList.get(i)).getPlayPackage());
 							// Step back after removing so the element shifted into index i is not
 							// skipped.

@@ -618,6 +618,9 @@ public class PikachuGamePlay extends Activity {
                 }
                 if (showAds > 0 && layBanner != null) {
                     layBanner.removeAllViewsInLayout();
+                    if (this.adView != null) {
+                        this.adView.destroy();
+                    }
                     this.adView = new AdView(this);
                     this.adView.setAdSize(AdSize.g);
                     this.adView.setAdUnitId(bannerID);
@@ -915,6 +918,14 @@ public class PikachuGamePlay extends Activity {
             showPauseDialog();
         }
         com.game.pikachu.onet.connect.core.GameState.soundPlayer.stopMusic(false);
+    }
+
+    @Override // android.app.Activity
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.bannerHelper != null) {
+            this.bannerHelper.stopScheduler();
+        }
     }
 
     @Override // android.app.Activity
