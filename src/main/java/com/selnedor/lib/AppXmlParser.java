@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import org.apache.commons.io.IOUtils;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
@@ -30,12 +31,12 @@ public final class AppXmlParser {
 	 */
 	public static AppItem readAppFromFile(Context context, String localFile) {
 		AppItem appItem = null;
+		// read from app local file
+		FileInputStream appFile = null;
 		
 		try {
 	        XmlPullParser xpp = XmlPullParserFactory.newInstance().newPullParser();
 	        
-	        // read from app local file
-	        FileInputStream appFile = null;
 	        try {
 				appFile = context.openFileInput(localFile);
 			} catch (Exception e1) {
@@ -69,8 +70,6 @@ public final class AppXmlParser {
 	
 	                    case XmlPullParser.END_TAG:
 	                    	if (tagName.equalsIgnoreCase("app")) {
-	                    		// Returning here skips appReader.close(), so the reader stays open
-	                    		// after a successful read.
 	                    		return appItem;
 	            			} else if (tagName.equalsIgnoreCase("des")) {
 	            				appItem.des = text;
@@ -92,6 +91,8 @@ public final class AppXmlParser {
 	    } catch (Exception e) {
 			e.printStackTrace();
 			appItem = null;
+		} finally {
+			IOUtils.closeQuietly(appFile);
 		}
 		return appItem;
 	}
@@ -310,12 +311,12 @@ public final class AppXmlParser {
 	public static List readAppListFromFile(Context context) {
 		List appList = new ArrayList();
 		AppItem appItem = null;
+		// read from app local file
+		FileInputStream appFile = null;
 		
 		try {
 	        XmlPullParser xpp = XmlPullParserFactory.newInstance().newPullParser();
 	        
-	        // read from app local file
-	        FileInputStream appFile = null;
 	        try {
 				appFile = context.openFileInput(Downloader.appListFileName);
 			} catch (Exception e1) {
@@ -381,6 +382,8 @@ public final class AppXmlParser {
 	        } 																
 	    } catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			IOUtils.closeQuietly(appFile);
 		}
 		return appList;
 	}

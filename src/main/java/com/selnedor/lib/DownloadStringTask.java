@@ -8,6 +8,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 import org.apache.commons.io.ByteOrderMark;
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.io.input.BOMInputStream;
 
 /**
@@ -27,6 +28,7 @@ final class DownloadStringTask extends AsyncTask {
     private String downloadString() {
         // Any failure returns the text read so far, often empty, so callers never receive null.
         String resultString = "";
+        BufferedReader reader = null;
         
         try {
 		    URL urlContent = new URL(url);
@@ -34,7 +36,7 @@ final class DownloadStringTask extends AsyncTask {
 			urlConn.addRequestProperty("Content-Type", "text/xml; charset=utf-8");
 		    InputStreamReader isr = new InputStreamReader(new BOMInputStream(urlConn.getInputStream(), ByteOrderMark.UTF_8));
 		    
-			BufferedReader reader = new BufferedReader(isr); // read the requested url line by line
+			reader = new BufferedReader(isr); // read the requested url line by line
 			
 			while (true) {
 				String line = reader.readLine();
@@ -53,7 +55,9 @@ final class DownloadStringTask extends AsyncTask {
 		} 
 		catch (Exception ex) {
 		    ex.toString();
-		} 
+		} finally {
+			IOUtils.closeQuietly(reader);
+		}
         return resultString;
     }
     

@@ -10,6 +10,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 import org.apache.commons.io.ByteOrderMark;
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.io.input.BOMInputStream;
 
 /**
@@ -57,6 +58,8 @@ public final class Downloader {
 		} catch (IOException e) {
 			Log.d(logTag, "Error: " + e);
 			return false;
+		} finally {
+			IOUtils.closeQuietly(targetStream);
 		}
 	}
 

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import java.io.BufferedInputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,6 +12,8 @@ import java.io.OutputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+
+import org.apache.commons.io.IOUtils;
 
 /**
  * Background task that downloads each URL passed to execute; params must be URL instances.
@@ -23,6 +26,8 @@ public final class DownloadTask extends AsyncTask<Object, Object, Object> {
 	String downloadId;
 
 	private int downloadFile(URL url) {
+		InputStream input = null;
+		OutputStream output = null;
 		try {
 			Log.d(tag, "start downloading: " + url.getPath());
 
@@ -31,9 +36,10 @@ public final class DownloadTask extends AsyncTask<Object, Object, Object> {
 
 			int lenghtOfFile = conection.getContentLength();
 
-			InputStream input = new BufferedInputStream(url.openStream());
-			// Every download writes to this one fixed path, so later URLs overwrite earlier ones.
-			OutputStream output = new FileOutputStream("/abc.dat");
+			input = new BufferedInputStream(url.openStream());
+			// Every download writes to this one file in the app's temporary folder, so later URLs
+			// overwrite earlier ones.
+			output = new FileOutputStream(new File(System.getProperty("java.io.tmpdir"), "abc.dat"));
 
 			byte data[] = new byte[1024];
 
@@ -57,9 +63,11 @@ public final class DownloadTask extends AsyncTask<Object, Object, Object> {
 		} catch (IOException e) {
 			e.printStackTrace();
 			Log.d(tag, e.toString());
+		} finally {
+			IOUtils.closeQuietly(output);
+			IOUtils.closeQuietly(input);
 		}
-		// Returns 1 on failure as well as on success, so the result cannot tell them apart.
-		return 1;
+		return 0;
 	}
 
 	private String downloadAll(URL... urls) {
