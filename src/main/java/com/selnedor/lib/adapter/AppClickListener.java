@@ -10,7 +10,7 @@ import com.selnedor.lib.model.AppItem;
  * throws.
  */
 final class AppClickListener
-	implements android.view.View.OnClickListener
+	implements View.OnClickListener
 {
 
 	private final AppItem app;

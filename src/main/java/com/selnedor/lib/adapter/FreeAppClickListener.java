@@ -9,7 +9,7 @@ import com.selnedor.lib.model.AppItem;
  * Tries the tag link first; an empty tag or a thrown exception falls through to the store page.
  */
 final class FreeAppClickListener
-	implements android.view.View.OnClickListener
+	implements View.OnClickListener
 {
 
 	private final AppItem app;

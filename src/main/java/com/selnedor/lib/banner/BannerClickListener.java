@@ -9,7 +9,7 @@ import com.selnedor.lib.AppOpener;
  * printed.
  */
 final class BannerClickListener
-	implements android.view.View.OnClickListener
+	implements View.OnClickListener
 {
 
 	final BannerAdManager manager;

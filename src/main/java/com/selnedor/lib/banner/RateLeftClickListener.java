@@ -8,7 +8,7 @@ import com.selnedor.lib.AppOpener;
  * Opens this app's own store page.
  */
 final class RateLeftClickListener
-	implements android.view.View.OnClickListener
+	implements View.OnClickListener
 {
 
 	final AdsActivity activity;

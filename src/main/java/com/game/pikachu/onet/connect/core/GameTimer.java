@@ -1,12 +1,13 @@
 package com.game.pikachu.onet.connect.core;
 
+import com.game.pikachu.onet.connect.game.CountdownTimer;
 import com.game.pikachu.onet.connect.play.PikachuGamePlay;
 
 /**
  * Game timer driving countdown logic for the board.
  * Notifies the game logic on each tick (in whole seconds) and on finish.
  */
-public final class GameTimer extends com.game.pikachu.onet.connect.game.CountdownTimer {
+public final class GameTimer extends CountdownTimer {
 
 	PikachuGamePlay gamePlay = null;
 	public int secondsLeft;
@@ -15,12 +16,12 @@ public final class GameTimer extends com.game.pikachu.onet.connect.game.Countdow
 	/**
 	 * Constructor initializes the timer with total time and the game instance.
 	 * @param millisInFuture total time to count in milliseconds
-	 * @param gameState PikachuGamePlay instance for callbacks
+	 * @param gamePlay PikachuGamePlay instance for callbacks
 	 */
-	public GameTimer(long millisInFuture,PikachuGamePlay gameState) {
+	public GameTimer(long millisInFuture,PikachuGamePlay gamePlay) {
 		super(millisInFuture);
 		
-		this.gamePlay = gameState;	
+		this.gamePlay = gamePlay;	
 		
 		
 	}

@@ -3,13 +3,15 @@ package com.game.pikachu.onet.connect.play;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * AdVisibilityListener
  * 
  * Shows/hides the banner ad layout based on ad events.
  */
 
-final class AdVisibilityListener extends com.google.android.gms.ads.AdListener{
+final class AdVisibilityListener extends AdListener{
 	
 	private final RelativeLayout adLayout;
 	final PikachuGamePlay gamePlay;

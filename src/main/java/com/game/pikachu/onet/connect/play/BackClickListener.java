@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.game.pikachu.onet.connect.core.GameState;
 
-final class BackClickListener implements android.view.View.OnClickListener {
+final class BackClickListener implements View.OnClickListener {
 
 	BackClickListener(PikachuGamePlay game) {
 		super();

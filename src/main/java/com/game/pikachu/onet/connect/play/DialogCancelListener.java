@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.game.pikachu.onet.connect.core.GameState;
 
-final class DialogCancelListener implements android.view.View.OnClickListener {
+final class DialogCancelListener implements View.OnClickListener {
 
 	DialogCancelListener(PikachuGamePlay game, Dialog dialog) {
 		super();

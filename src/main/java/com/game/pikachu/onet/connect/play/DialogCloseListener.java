@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.game.pikachu.onet.connect.core.GameState;
 
-final class DialogCloseListener implements android.view.View.OnClickListener {
+final class DialogCloseListener implements View.OnClickListener {
 
 	DialogCloseListener(PikachuGamePlay game, Dialog dialog) {
 		super();

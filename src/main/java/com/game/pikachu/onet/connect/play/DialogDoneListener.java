@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.game.pikachu.onet.connect.core.GameState;
 
-final class DialogDoneListener implements android.view.View.OnClickListener {
+final class DialogDoneListener implements View.OnClickListener {
 
 	DialogDoneListener(PikachuGamePlay game, Dialog dialog) {
 		super();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.game.pikachu.onet.connect.core.GameState;
 
-final class DialogExitListener implements android.view.View.OnClickListener {
+final class DialogExitListener implements View.OnClickListener {
 
 	DialogExitListener(PikachuGamePlay game, Dialog dialog) {
 		super();

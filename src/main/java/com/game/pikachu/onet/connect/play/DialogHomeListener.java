@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.game.pikachu.onet.connect.core.GameState;
 
-final class DialogHomeListener implements android.view.View.OnClickListener {
+final class DialogHomeListener implements View.OnClickListener {
 
 	DialogHomeListener(PikachuGamePlay game, Dialog dialog) {
 		super();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.game.pikachu.onet.connect.core.GameState;
 
-final class DialogNewGameListener implements android.view.View.OnClickListener {
+final class DialogNewGameListener implements View.OnClickListener {
 
 	DialogNewGameListener(PikachuGamePlay game, Dialog dialog) {
 		super();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.game.pikachu.onet.connect.core.GameState;
 
-final class DialogQuitListener implements android.view.View.OnClickListener {
+final class DialogQuitListener implements View.OnClickListener {
 
 	DialogQuitListener(PikachuGamePlay game, Dialog dialog) {
 		super();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.game.pikachu.onet.connect.core.GameState;
 
-final class DialogReplayListener implements android.view.View.OnClickListener {
+final class DialogReplayListener implements View.OnClickListener {
 
 	DialogReplayListener(PikachuGamePlay game, Dialog dialog) {
 		super();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.game.pikachu.onet.connect.core.GameState;
 
-final class DialogRestartListener implements android.view.View.OnClickListener {
+final class DialogRestartListener implements View.OnClickListener {
 
 	DialogRestartListener(PikachuGamePlay game, Dialog dialog) {
 		super();

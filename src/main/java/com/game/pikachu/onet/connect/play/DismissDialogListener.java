@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.game.pikachu.onet.connect.core.GameState;
 
-final class DismissDialogListener implements android.view.View.OnClickListener {
+final class DismissDialogListener implements View.OnClickListener {
 	private final Dialog dialog;
 	final MainPicachu picachu;
 	

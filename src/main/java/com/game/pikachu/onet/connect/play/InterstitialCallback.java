@@ -1,5 +1,6 @@
 package com.game.pikachu.onet.connect.play;
 
+import com.google.android.gms.ads.AdListener;
 import com.selnedor.lib.ConfigKeys;
 
 /**
@@ -8,7 +9,7 @@ import com.selnedor.lib.ConfigKeys;
  * In {@link #c()} the current time is stored in SharedPreferences under
  * {@link ConfigKeys#lastInterShowTimeKey}.
  */
-final class InterstitialCallback extends com.google.android.gms.ads.AdListener{
+final class InterstitialCallback extends AdListener{
 	final InterstitialShowTask runnable;
 	// Constructor for assigning the interstitial runnable
 	 InterstitialCallback(InterstitialShowTask runnable){

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.game.pikachu.onet.connect.core.GameState;
 
-final class MainButtonListener implements android.view.View.OnClickListener {
+final class MainButtonListener implements View.OnClickListener {
 	final MainPicachu picachu;
 	
 	MainButtonListener(final MainPicachu picachu) {

@@ -15,16 +15,28 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.ext.SatelliteMenu;
+import android.view.ext.SatelliteMenuItem;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.facebook.appevents.AppEventsLogger;
+import com.game.pikachu.onet.connect.ads.InterAdsManager;
 import com.game.pikachu.onet.connect.ads.PikachuFreeApp;
 import com.game.pikachu.onet.connect.core.GameConfig;
+import com.game.pikachu.onet.connect.core.GameState;
+import com.game.pikachu.onet.connect.core.SettingsStore;
+import com.game.pikachu.onet.connect.core.SoundPlayer;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.pika.onet.connect.saga.R;
+import com.selnedor.lib.AdsManager;
+import com.selnedor.lib.ConfigKeys;
+import com.selnedor.lib.ExitDialog;
+import com.selnedor.lib.Logger;
+import com.selnedor.lib.banner.BannerAdManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +48,7 @@ import java.util.List;
  */
 public class MainPicachu extends Activity{
 	
-	public static com.google.android.gms.ads.InterstitialAd interstitialAd;
+	public static InterstitialAd interstitialAd;
 	
 	
 	Activity activity;
@@ -46,14 +58,14 @@ public class MainPicachu extends Activity{
 	Animation playAnimation;
 	Animation logoAnimation;
 	Button playButton;
-	com.game.pikachu.onet.connect.core.SettingsStore settingsStore;	
-	android.view.ext.SatelliteMenuItem menuItem,musicItem,soundItem,resumeItem,cupItem;
-	com.game.pikachu.onet.connect.ads.InterAdsManager adHelper;
+	SettingsStore settingsStore;	
+	SatelliteMenuItem menuItem,musicItem,soundItem,resumeItem,cupItem;
+	InterAdsManager adHelper;
 	Button moreGamesButton,loginButton;	
 	Handler handler = new Handler();
 	AdView bannerAdView;
 	RelativeLayout adsLayout = null;
-	com.selnedor.lib.banner.BannerAdManager libHelper = null;
+	BannerAdManager libHelper = null;
 	
 	/**
 	 * Static, so the flag is shared by every instance and outlives the activity.
@@ -76,7 +88,7 @@ public class MainPicachu extends Activity{
 	final void handleMainButton(){
 		enablePlayButton(this);
 		// Mode 2 is set before the activity starts so the game screen reads it.
-		com.game.pikachu.onet.connect.core.GameState.soundPlayer.musicMode = 2;
+		GameState.soundPlayer.musicMode = 2;
 		Intent intent = new Intent(activity, PikachuGamePlay.class);
 		activity.startActivity(intent);
 		// Must follow startActivity to apply the slide animation to this transition.
@@ -89,7 +101,7 @@ public class MainPicachu extends Activity{
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			activity.startActivity(intent);
 		}catch(Exception E){
-			com.selnedor.lib.Logger.debug(E.toString());
+			Logger.debug(E.toString());
 		}
 	}
 	
@@ -97,20 +109,20 @@ public class MainPicachu extends Activity{
 		
 		// The player is created only once per process, so the stored settings are read only at
 		// first creation.
-		if(com.game.pikachu.onet.connect.core.GameState.soundPlayer == null){
-			com.game.pikachu.onet.connect.core.GameState.soundPlayer = new com.game.pikachu.onet.connect.core.SoundPlayer(context);							
-			com.game.pikachu.onet.connect.core.GameState.soundPlayer.musicEnabled = settingsStore.getBoolean(com.game.pikachu.onet.connect.core.SettingsStore.MUSIC_KEY, true);
-			com.game.pikachu.onet.connect.core.GameState.soundPlayer.soundEnabled = settingsStore.getBoolean(com.game.pikachu.onet.connect.core.SettingsStore.SOUND_KEY, true);
+		if(GameState.soundPlayer == null){
+			GameState.soundPlayer = new SoundPlayer(context);							
+			GameState.soundPlayer.musicEnabled = settingsStore.getBoolean(SettingsStore.MUSIC_KEY, true);
+			GameState.soundPlayer.soundEnabled = settingsStore.getBoolean(SettingsStore.SOUND_KEY, true);
 		}
 		
 		// This only starts music when musicMode is above 0, which onResume sets before calling
 		// here.
-		com.game.pikachu.onet.connect.core.GameState.soundPlayer.playBackgroundMusic();
+		GameState.soundPlayer.playBackgroundMusic();
 		
 	}
 	@Override
 	public void onBackPressed(){
-		com.selnedor.lib.ExitDialog.showExitDialog(context);
+		ExitDialog.showExitDialog(context);
 	}
 	/**
 	 * Updates sound menu icon depending on sound mode.
@@ -118,25 +130,25 @@ public class MainPicachu extends Activity{
 	 */
 	final void updateSoundItem(){
 		// The menu item is rebuilt from the current flag, and the flag is saved every time.
-		if(com.game.pikachu.onet.connect.core.GameState.soundPlayer.soundEnabled){			
-			soundItem = new android.view.ext.SatelliteMenuItem(3, R.drawable.btn_sound);			
+		if(GameState.soundPlayer.soundEnabled){			
+			soundItem = new SatelliteMenuItem(3, R.drawable.btn_sound);			
 		}else{
-			soundItem = new android.view.ext.SatelliteMenuItem(3, R.drawable.btn_sound_off);	
-			com.game.pikachu.onet.connect.core.GameState.soundPlayer.stopEffect();
+			soundItem = new SatelliteMenuItem(3, R.drawable.btn_sound_off);	
+			GameState.soundPlayer.stopEffect();
 		}		
 		// Saving here keeps the stored value matching whatever the player currently uses.
-		settingsStore.putBoolean(com.game.pikachu.onet.connect.core.SettingsStore.SOUND_KEY, com.game.pikachu.onet.connect.core.GameState.soundPlayer.soundEnabled);
+		settingsStore.putBoolean(SettingsStore.SOUND_KEY, GameState.soundPlayer.soundEnabled);
 	}
 	
 	final void  updateMusicItem(){
-		if(com.game.pikachu.onet.connect.core.GameState.soundPlayer.musicEnabled){
-			com.game.pikachu.onet.connect.core.GameState.soundPlayer.playBackgroundMusic();			
-			musicItem = new android.view.ext.SatelliteMenuItem(2, R.drawable.btn_music);			
+		if(GameState.soundPlayer.musicEnabled){
+			GameState.soundPlayer.playBackgroundMusic();			
+			musicItem = new SatelliteMenuItem(2, R.drawable.btn_music);			
 		}else{
-			com.game.pikachu.onet.connect.core.GameState.soundPlayer.stopMusic(true);
-			musicItem = new android.view.ext.SatelliteMenuItem(2, R.drawable.btn_music_off);			
+			GameState.soundPlayer.stopMusic(true);
+			musicItem = new SatelliteMenuItem(2, R.drawable.btn_music_off);			
 		}		
-		settingsStore.putBoolean(com.game.pikachu.onet.connect.core.SettingsStore.MUSIC_KEY, com.game.pikachu.onet.connect.core.GameState.soundPlayer.musicEnabled);
+		settingsStore.putBoolean(SettingsStore.MUSIC_KEY, GameState.soundPlayer.musicEnabled);
 		
 	}	
 	/**
@@ -157,7 +169,7 @@ public class MainPicachu extends Activity{
 		menu.setMainImage(R.drawable.btn_setting);
 		menu.setOnItemClickedListener(new MainMenuActionListener(this));
 		
-		List<android.view.ext.SatelliteMenuItem> items = new ArrayList<android.view.ext.SatelliteMenuItem>();
+		List<SatelliteMenuItem> items = new ArrayList<SatelliteMenuItem>();
 		
 		items.add(cupItem);
 		items.add(musicItem);
@@ -190,7 +202,7 @@ public class MainPicachu extends Activity{
 	public void finish(){
 		activityRunning = false;		
 		// Any failure here, including a null player, is swallowed so that finish always runs.
-		try{com.game.pikachu.onet.connect.core.GameState.soundPlayer.stopMusic(true);}catch(Exception E){}
+		try{GameState.soundPlayer.stopMusic(true);}catch(Exception E){}
 		super.finish();
 	}
 	@Override	
@@ -207,10 +219,8 @@ public class MainPicachu extends Activity{
 		//Set content view
 		setContentView(R.layout.menu);	
 		//create settings store because this is the entry point of the game
-		settingsStore = new com.game.pikachu.onet.connect.core.SettingsStore(getApplicationContext());
-		// This Handler is created and dropped; it has no effect beyond construction.
-		new Handler();
-		adHelper = new com.game.pikachu.onet.connect.ads.InterAdsManager(context, GameConfig.INTER_XML_FILE);
+		settingsStore = new SettingsStore(getApplicationContext());
+		adHelper = new InterAdsManager(context, GameConfig.INTER_XML_FILE);
 		//Check the sound and music mode then take necessary action		
 		initSoundAndMusic();
 		//Preload resources
@@ -235,13 +245,13 @@ public class MainPicachu extends Activity{
 		ImageView logoImage = (ImageView)findViewById(R.id.imageViewLogo);		
 		logoImage.startAnimation(logoAnimation);
 		menu = (SatelliteMenu)findViewById(R.id.menu);
-		menuItem = new android.view.ext.SatelliteMenuItem(1, R.drawable.btn_menu);
-		resumeItem = new android.view.ext.SatelliteMenuItem(4, R.drawable.btn_resume);		
-		cupItem = new android.view.ext.SatelliteMenuItem(4, R.drawable.btn_cup);
+		menuItem = new SatelliteMenuItem(1, R.drawable.btn_menu);
+		resumeItem = new SatelliteMenuItem(4, R.drawable.btn_resume);		
+		cupItem = new SatelliteMenuItem(4, R.drawable.btn_cup);
 		updateMusicItem();
 		updateSoundItem();
 		setupSatelliteMenu();
-		com.selnedor.lib.AdsManager.scheduleVersionCheck(new Handler(),com.game.pikachu.onet.connect.core.GameConfig.PIKACHU_XML_PATH);
+		AdsManager.scheduleVersionCheck(new Handler(),GameConfig.PIKACHU_XML_PATH);
 		
 		//Fetching DisplayMetrics to get width height
 		DisplayMetrics metrics = new DisplayMetrics();
@@ -249,13 +259,9 @@ public class MainPicachu extends Activity{
  	    
 		// The banner is used only on screens at least 320 px wide and after more than
 		// MIN_PLAYS_FOR_BANNER opens; otherwise adsLayout stays null and no banner is built.
-		if(metrics.widthPixels>= 320 && settingsStore.getInt(com.selnedor.lib.ConfigKeys.openAppKey,1) > GameConfig.MIN_PLAYS_FOR_BANNER)
+		if(metrics.widthPixels>= 320 && settingsStore.getInt(ConfigKeys.openAppKey,1) > GameConfig.MIN_PLAYS_FOR_BANNER)
 			adsLayout = (RelativeLayout)findViewById(R.id.adsRelativeLayout);
 		
-		
-		String bannerAdId = GameConfig.BANNER_AD_UNIT_ID;
-		String interstitialAdId = GameConfig.INTERSTITIAL_AD_UNIT_ID;
-		RelativeLayout adHolder = this.adsLayout;
 		
 		try{				
 				
@@ -263,31 +269,31 @@ public class MainPicachu extends Activity{
 			// success.
 			if(com.google.android.gms.common.d.a(getApplicationContext()) == 0){					
 				//Interstitial load
-				interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
-				interstitialAd.setAdUnitId(interstitialAdId);		
+				interstitialAd = new InterstitialAd(this);
+				interstitialAd.setAdUnitId(GameConfig.INTERSTITIAL_AD_UNIT_ID);		
 				interstitialAd.loadAd(new AdRequest.Builder().build());					
 				//If enabled
-				if(adHolder !=null){
+				if(adsLayout !=null){
 					
 					// Old views are cleared so that repeated setup does not stack banners.
-					adHolder.removeAllViewsInLayout();	
+					adsLayout.removeAllViewsInLayout();	
 					bannerAdView = new AdView(this);
 					bannerAdView.setAdSize(AdSize.g);
-					bannerAdView.setAdUnitId(bannerAdId);						
+					bannerAdView.setAdUnitId(GameConfig.BANNER_AD_UNIT_ID);						
 					RelativeLayout.LayoutParams layoutParams =   
 							new RelativeLayout.LayoutParams(
 									LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);						
 					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-					adHolder.addView(bannerAdView,layoutParams);						
+					adsLayout.addView(bannerAdView,layoutParams);						
 					bannerAdView.loadAd(new AdRequest.Builder().build());						
-					bannerAdView.setAdListener(new AdLayoutListener(this,adHolder));						
+					bannerAdView.setAdListener(new AdLayoutListener(this,adsLayout));						
 				}
 			}					
 		}catch(Exception E){
 			E.printStackTrace();
 		}		
 		//IF InAppInterstitial Enabled That means show in app interstitial
-		if(settingsStore.getString(com.selnedor.lib.ConfigKeys.inAppInterKey, "1").equalsIgnoreCase("1")){
+		if(settingsStore.getString(ConfigKeys.inAppInterKey, "1").equalsIgnoreCase("1")){
 			runOnUiThread(new DelayedCheckRunnable(this));
 		}
 		
@@ -315,19 +321,19 @@ public class MainPicachu extends Activity{
 	protected void onPause(){
 		super.onPause();
 		// Mode 1 drops to 0 so that stopMusic(false) below actually stops the music.
-		if(com.game.pikachu.onet.connect.core.GameState.soundPlayer.musicMode==1)
-			com.game.pikachu.onet.connect.core.GameState.soundPlayer.setMusicMode(0);
-		com.game.pikachu.onet.connect.core.GameState.soundPlayer.stopMusic(false);	
-		com.facebook.appevents.AppEventsLogger.deactivateApp(this);
+		if(GameState.soundPlayer.musicMode==1)
+			GameState.soundPlayer.setMusicMode(0);
+		GameState.soundPlayer.stopMusic(false);	
+		AppEventsLogger.deactivateApp(this);
 	}
 	
 	@Override
 	protected void onResume(){
 		super.onResume();
 		// Mode 1 is set before initSoundAndMusic, since playback needs a mode above 0.
-		com.game.pikachu.onet.connect.core.GameState.soundPlayer.setMusicMode(1);
+		GameState.soundPlayer.setMusicMode(1);
 		initSoundAndMusic();
-		com.facebook.appevents.AppEventsLogger.activateApp(context);
+		AppEventsLogger.activateApp(context);
 	
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.game.pikachu.onet.connect.core.GameState;
 
-final class OpenGameIntentListener implements android.view.View.OnClickListener {
+final class OpenGameIntentListener implements View.OnClickListener {
 	final MainPicachu picachu;
 	
 	OpenGameIntentListener(final MainPicachu picachu) {

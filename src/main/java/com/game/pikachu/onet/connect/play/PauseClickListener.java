@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.game.pikachu.onet.connect.core.GameState;
 
-final class PauseClickListener implements android.view.View.OnClickListener {
+final class PauseClickListener implements View.OnClickListener {
 
 	PauseClickListener(PikachuGamePlay game) {
 		super();

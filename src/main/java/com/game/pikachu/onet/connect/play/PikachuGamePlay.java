@@ -4,14 +4,21 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.ext.SatelliteMenu;
+import android.view.ext.SatelliteMenuItem;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -19,12 +26,29 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.game.board.search.PathFinder;
+import com.game.board.search.TileLayout;
+import com.game.pikachu.onet.connect.ads.InterAdsManager;
 import com.game.pikachu.onet.connect.ads.PikachuFreeApp;
+import com.game.pikachu.onet.connect.core.GameConfig;
+import com.game.pikachu.onet.connect.core.GameState;
+import com.game.pikachu.onet.connect.core.GameTimer;
+import com.game.pikachu.onet.connect.core.Logger;
+import com.game.pikachu.onet.connect.core.SettingsStore;
+import com.game.pikachu.onet.connect.core.SoundPlayer;
+import com.game.pikachu.onet.connect.core.TileShuffler;
+import com.game.pikachu.onet.connect.game.FocusHighlightListener;
+import com.game.pikachu.onet.connect.game.LevelConfig;
+import com.game.pikachu.onet.connect.game.LevelList;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.pika.onet.connect.saga.R;
+import com.selnedor.lib.AdsManager;
+import com.selnedor.lib.ConfigKeys;
+import com.selnedor.lib.banner.BannerAdManager;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -43,7 +67,7 @@ public class PikachuGamePlay extends Activity {
     public static int bonusScore = 0;
     public static boolean gameActive = false;
     Button bestScoreButton;
-    com.game.pikachu.onet.connect.game.LevelConfig currentLevel;
+    LevelConfig currentLevel;
     TextView levelText;
     ImageButton[][] tileButtons;
     Animation playAnim;
@@ -57,12 +81,12 @@ public class PikachuGamePlay extends Activity {
     Button hintButton;
     Button pauseButton;
     SatelliteMenu satelliteMenu;
-    com.game.pikachu.onet.connect.ads.InterAdsManager adHelper;
+    InterAdsManager adHelper;
     AdView adView;
     TextView scoreText;
-    com.game.pikachu.onet.connect.core.GameTimer countDown = null;
+    GameTimer countDown = null;
     Handler handler = new Handler();
-    List levels = com.game.pikachu.onet.connect.game.LevelList.getLevels();
+    List levels = LevelList.getLevels();
     int selRow = -1;
     int selCol = -1;
     Random random = null;
@@ -76,16 +100,16 @@ public class PikachuGamePlay extends Activity {
     boolean homeShown = false;
     boolean scoreShown = false;
     boolean autoHintActive = false;
-    com.game.pikachu.onet.connect.core.SettingsStore prefs = null;
+    SettingsStore prefs = null;
     Button moreGameButton = null;
     Activity activity = null;
     Context context = null;
     PikachuGamePlay playActivity = null;
-    public int[][] tileMap = (int[][]) Array.newInstance(Integer.TYPE, com.game.pikachu.onet.connect.core.GameConfig.ROWS, com.game.pikachu.onet.connect.core.GameConfig.COLUMNS);
-    android.view.ext.SatelliteMenuItem homeItem = null;
-    android.view.ext.SatelliteMenuItem resumeItem = null;
-    android.view.ext.SatelliteMenuItem musicItem = null;
-    android.view.ext.SatelliteMenuItem soundItem = null;
+    public int[][] tileMap = new int[GameConfig.ROWS][GameConfig.COLUMNS];
+    SatelliteMenuItem homeItem = null;
+    SatelliteMenuItem resumeItem = null;
+    SatelliteMenuItem musicItem = null;
+    SatelliteMenuItem soundItem = null;
     List selectedTiles = new LinkedList();
     boolean exiting = false;
     final int msgZero = 0;
@@ -95,8 +119,8 @@ public class PikachuGamePlay extends Activity {
     final int msgFour = 4;
     final int msgFive = 5;
     RelativeLayout adsLayout = null;
-    com.selnedor.lib.banner.BannerAdManager bannerHelper = null;
-    public static com.google.android.gms.ads.InterstitialAd interstitialAd;
+    BannerAdManager bannerHelper = null;
+    public static InterstitialAd interstitialAd;
 
     /**
      * Match test used by the hint scan. It requires equal tile kinds, then searches with turnLimit
@@ -110,7 +134,7 @@ public class PikachuGamePlay extends Activity {
             turnLimit = 20000;
             // The search covers rows + 2 by columns + 2 cells because the map has a ring of empty
             // border cells, which lets a path run around the outside of the tiles.
-            if (com.game.board.search.PathFinder.findPath(row1, col1, 0, 0, row2, col2, new LinkedList(), this.tileMap, this.currentLevel.rows + 2, this.currentLevel.columns + 2, 0)) {
+            if (PathFinder.findPath(row1, col1, 0, 0, row2, col2, new LinkedList(), this.tileMap, this.currentLevel.rows + 2, this.currentLevel.columns + 2, 0)) {
                 connected = true;
             }
         }
@@ -127,7 +151,7 @@ public class PikachuGamePlay extends Activity {
             // Try increasing turn limits first, then fall back to the widest search.
             for (int limit = 1; limit <= 15; limit++) {
                 turnLimit = limit;
-                connected = com.game.board.search.PathFinder.findPath(row1, col1, 0, 0, row2, col2, new LinkedList(), this.tileMap, this.currentLevel.rows + 2, this.currentLevel.columns + 2, 0);
+                connected = PathFinder.findPath(row1, col1, 0, 0, row2, col2, new LinkedList(), this.tileMap, this.currentLevel.rows + 2, this.currentLevel.columns + 2, 0);
                 if (connected) {
                     return true;
                 }
@@ -135,7 +159,7 @@ public class PikachuGamePlay extends Activity {
             // This is reached only when no limit up to 15 found a path, so the result is the same
             // as in canConnect.
             turnLimit = 20000;
-            connected = com.game.board.search.PathFinder.findPath(row1, col1, 0, 0, row2, col2, new LinkedList(), this.tileMap, this.currentLevel.rows + 2, this.currentLevel.columns + 2, 0);
+            connected = PathFinder.findPath(row1, col1, 0, 0, row2, col2, new LinkedList(), this.tileMap, this.currentLevel.rows + 2, this.currentLevel.columns + 2, 0);
         } else {
             connected = false;
         }
@@ -145,11 +169,10 @@ public class PikachuGamePlay extends Activity {
     static void openFreeApps(PikachuGamePlay play) {
         try {
             Intent intent = new Intent(play.context, PikachuFreeApp.class);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             play.startActivity(intent);
         } catch (Exception error) {
-            com.game.pikachu.onet.connect.core.Logger.debug(error.toString());
+            Logger.debug(error.toString());
         }
     }
 
@@ -168,7 +191,7 @@ public class PikachuGamePlay extends Activity {
                             if (canConnect(row1, col1, row2, col2)) {
                                 ImageView tile1 = this.tileButtons[row1][col1];
                                 ImageView tile2 = this.tileButtons[row2][col2];
-                                Animation anim = AnimationUtils.loadAnimation(this, com.pika.onet.connect.saga.R.anim.static_button);
+                                Animation anim = AnimationUtils.loadAnimation(this, R.anim.static_button);
                                 tile1.startAnimation(anim);
                                 tile2.startAnimation(anim);
                                 return true;
@@ -220,12 +243,12 @@ public class PikachuGamePlay extends Activity {
     private void buildBoard() {
         int[] shuffled = null;
         if (!gameActive) {
-            shuffled = com.game.pikachu.onet.connect.core.TileShuffler.generateTiles(this.currentLevel.columns * this.currentLevel.rows, this.currentLevel.kinds);
+            shuffled = TileShuffler.generateTiles(this.currentLevel.columns * this.currentLevel.rows, this.currentLevel.kinds);
         }
         int index = 0;
         for (int row = 0; row < this.currentLevel.rows + 2; row++) {
             for (int col = 0; col < this.currentLevel.columns + 2; col++) {
-                this.tileButtons[row][col] = (ImageButton) findViewById(com.game.board.search.TileLayout.tileIds[row][col]);
+                this.tileButtons[row][col] = (ImageButton) findViewById(TileLayout.tileIds[row][col]);
                 if (row <= 0 || col <= 0 || row >= this.currentLevel.rows + 1 || col >= this.currentLevel.columns + 1) {
                     this.tileMap[row][col] = 0;
                 } else {
@@ -237,14 +260,14 @@ public class PikachuGamePlay extends Activity {
                     String rowText = String.valueOf(row);
                     String colText = String.valueOf(col);
                     if (row < 10) {
-                        rowText = "0" + String.valueOf(row);
+                        rowText = "0" + row;
                     }
                     if (col < 10) {
-                        colText = "0" + String.valueOf(col);
+                        colText = "0" + col;
                     }
-                    this.tileButtons[row][col].setContentDescription(String.valueOf(rowText) + colText);
+                    this.tileButtons[row][col].setContentDescription(rowText + colText);
                     this.tileButtons[row][col].setOnClickListener(new TileTapListener(this));
-                    this.tileButtons[row][col].setOnFocusChangeListener(new com.game.pikachu.onet.connect.game.FocusHighlightListener());
+                    this.tileButtons[row][col].setOnFocusChangeListener(new FocusHighlightListener());
                 }
             }
         }
@@ -255,14 +278,14 @@ public class PikachuGamePlay extends Activity {
             for (int col = 0; col < this.currentLevel.columns + 2; col++) {
                 // Kind 0 marks an empty cell. It is drawn transparent and cannot be clicked.
                 if (this.tileMap[row][col] == 0) {
-                    this.tileButtons[row][col].setBackgroundResource(com.pika.onet.connect.saga.R.drawable.tranparent);
-                    this.tileButtons[row][col].setImageResource(com.pika.onet.connect.saga.R.drawable.tranparent);
+                    this.tileButtons[row][col].setBackgroundResource(R.drawable.tranparent);
+                    this.tileButtons[row][col].setImageResource(R.drawable.tranparent);
                     this.tileButtons[row][col].setClickable(false);
-                    this.tileButtons[row][col].setVisibility(0);
+                    this.tileButtons[row][col].setVisibility(View.VISIBLE);
                 } else {
                     // Any nonzero kind must be a valid index into TileLayout.tileDrawables.
-                    this.tileButtons[row][col].setBackgroundResource(com.game.board.search.TileLayout.tileDrawables[this.tileMap[row][col]]);
-                    this.tileButtons[row][col].setVisibility(0);
+                    this.tileButtons[row][col].setBackgroundResource(TileLayout.tileDrawables[this.tileMap[row][col]]);
+                    this.tileButtons[row][col].setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -274,7 +297,7 @@ public class PikachuGamePlay extends Activity {
      */
     final void repairMap() {
         while (!hasMovesLeft()) {
-            com.game.pikachu.onet.connect.core.Logger.error("Need to repair MAP");
+            Logger.error("Need to repair MAP");
             int tileCount = 0;
             for (int row = 1; row < this.currentLevel.rows + 1; row++) {
                 // Column 0 is border and always 0, so starting there adds nothing to the count.
@@ -287,24 +310,24 @@ public class PikachuGamePlay extends Activity {
             // With no tiles left nothing is reshuffled. The loop then depends on hasMovesLeft
             // alone to end.
             if (tileCount > 0) {
-                int[] shuffled = com.game.pikachu.onet.connect.core.TileShuffler.generateTiles(tileCount, this.currentLevel.kinds);
+                int[] shuffled = TileShuffler.generateTiles(tileCount, this.currentLevel.kinds);
                 int index = 0;
                 for (int row2 = 1; row2 < this.currentLevel.rows + 1; row2++) {
                     for (int col2 = 1; col2 < this.currentLevel.columns + 1; col2++) {
-                        this.tileButtons[row2][col2] = (ImageButton) findViewById(com.game.board.search.TileLayout.tileIds[row2][col2]);
+                        this.tileButtons[row2][col2] = (ImageButton) findViewById(TileLayout.tileIds[row2][col2]);
                         if (this.tileMap[row2][col2] != 0) {
                             this.tileMap[row2][col2] = shuffled[index];
-                            this.tileButtons[row2][col2].setBackgroundResource(com.game.board.search.TileLayout.tileDrawables[shuffled[index]]);
+                            this.tileButtons[row2][col2].setBackgroundResource(TileLayout.tileDrawables[shuffled[index]]);
                             index++;
                             String rowText = String.valueOf(row2);
                             String colText = String.valueOf(col2);
                             if (row2 < 10) {
-                                rowText = "0" + String.valueOf(row2);
+                                rowText = "0" + row2;
                             }
                             if (col2 < 10) {
-                                colText = "0" + String.valueOf(col2);
+                                colText = "0" + col2;
                             }
-                            this.tileButtons[row2][col2].setContentDescription(String.valueOf(rowText) + colText);
+                            this.tileButtons[row2][col2].setContentDescription(rowText + colText);
                             this.tileButtons[row2][col2].setOnClickListener(new TileClickListener(this));
                         }
                     }
@@ -319,7 +342,7 @@ public class PikachuGamePlay extends Activity {
      * in seconds, and the timer takes milliseconds, so 90 becomes 90000.
      */
     final void startLevel() {
-        this.currentLevel = (com.game.pikachu.onet.connect.game.LevelConfig) this.levels.get(this.levelIndex);
+        this.currentLevel = (LevelConfig) this.levels.get(this.levelIndex);
         score = 0;
         this.matchedPairs = 0;
         this.remainingSeconds = this.currentLevel.pairScore;
@@ -334,7 +357,7 @@ public class PikachuGamePlay extends Activity {
         this.scoreText.setText(Integer.toString(score));
         this.levelText.setText(String.valueOf(this.levelIndex));
         this.timeProgressBar.setSecondaryProgress(0);
-        this.timeText.setText(String.valueOf("0"));
+        this.timeText.setText("0");
         this.scoreText.setText("");
         this.hintCount = this.currentLevel.stage;
         buildBoard();
@@ -344,9 +367,9 @@ public class PikachuGamePlay extends Activity {
         if (this.countDown != null) {
             this.countDown.restart(this.currentLevel.pairScore * 1000);
         } else {
-            this.countDown = new com.game.pikachu.onet.connect.core.GameTimer(this.currentLevel.pairScore * 1000, this);
+            this.countDown = new GameTimer(this.currentLevel.pairScore * 1000, this);
         }
-        com.game.pikachu.onet.connect.core.GameState.gameTimer = this.countDown;
+        GameState.gameTimer = this.countDown;
         this.countDown.start();
     }
 
@@ -373,36 +396,36 @@ public class PikachuGamePlay extends Activity {
     }
 
     final void toggleSound() {
-        if (com.game.pikachu.onet.connect.core.GameState.soundPlayer.soundEnabled) {
-            this.soundItem = new android.view.ext.SatelliteMenuItem(3, com.pika.onet.connect.saga.R.drawable.btn_sound);
+        if (GameState.soundPlayer.soundEnabled) {
+            this.soundItem = new SatelliteMenuItem(3, R.drawable.btn_sound);
         } else {
-            this.soundItem = new android.view.ext.SatelliteMenuItem(3, com.pika.onet.connect.saga.R.drawable.btn_sound_off);
-            com.game.pikachu.onet.connect.core.GameState.soundPlayer.stopEffect();
+            this.soundItem = new SatelliteMenuItem(3, R.drawable.btn_sound_off);
+            GameState.soundPlayer.stopEffect();
         }
         // Saves the current sound flag so the next start, which reads SOUND_KEY in onCreate, uses
         // it.
-        this.prefs.putBoolean(com.game.pikachu.onet.connect.core.SettingsStore.SOUND_KEY, Boolean.valueOf(com.game.pikachu.onet.connect.core.GameState.soundPlayer.soundEnabled));
+        this.prefs.putBoolean(SettingsStore.SOUND_KEY, GameState.soundPlayer.soundEnabled);
     }
 
     final void toggleMusic() {
-        if (com.game.pikachu.onet.connect.core.GameState.soundPlayer.musicEnabled) {
-            this.musicItem = new android.view.ext.SatelliteMenuItem(2, com.pika.onet.connect.saga.R.drawable.btn_music);
-            com.game.pikachu.onet.connect.core.GameState.soundPlayer.playBackgroundMusic();
+        if (GameState.soundPlayer.musicEnabled) {
+            this.musicItem = new SatelliteMenuItem(2, R.drawable.btn_music);
+            GameState.soundPlayer.playBackgroundMusic();
         } else {
-            this.musicItem = new android.view.ext.SatelliteMenuItem(2, com.pika.onet.connect.saga.R.drawable.btn_music_off);
-            com.game.pikachu.onet.connect.core.GameState.soundPlayer.stopMusic(true);
+            this.musicItem = new SatelliteMenuItem(2, R.drawable.btn_music_off);
+            GameState.soundPlayer.stopMusic(true);
         }
-        this.prefs.putBoolean(com.game.pikachu.onet.connect.core.SettingsStore.MUSIC_KEY, Boolean.valueOf(com.game.pikachu.onet.connect.core.GameState.soundPlayer.musicEnabled));
+        this.prefs.putBoolean(SettingsStore.MUSIC_KEY, GameState.soundPlayer.musicEnabled);
     }
 
     final void setupSatelliteMenu() {
-        // Unit 1 is COMPLEX_UNIT_DIP, so this gives the pixel size of 130 dp on this screen.
-        int distance = (int) TypedValue.applyDimension(1, 130.0f, getResources().getDisplayMetrics());
+        // The pixel size of 130 dp on this screen.
+        int distance = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 130.0f, getResources().getDisplayMetrics());
         this.satelliteMenu.setSatelliteDistance(distance);
         this.satelliteMenu.setExpandDuration(500);
         this.satelliteMenu.setCloseItemsOnClick(true);
         this.satelliteMenu.setTotalSpacingDegree(86.0f);
-        this.satelliteMenu.setMainImage(com.pika.onet.connect.saga.R.drawable.btn_setting);
+        this.satelliteMenu.setMainImage(R.drawable.btn_setting);
         this.satelliteMenu.setOnItemClickedListener(new GameSettingsListener(this));
         List satelliteMenuItems = new ArrayList();
         satelliteMenuItems.add(this.homeItem);
@@ -423,50 +446,50 @@ public class PikachuGamePlay extends Activity {
             disableBoard();
             this.countDown.cancel();
             Dialog scoreDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-            scoreDialog.setContentView(com.pika.onet.connect.saga.R.layout.dialog_score);
+            scoreDialog.setContentView(R.layout.dialog_score);
             scoreDialog.setCanceledOnTouchOutside(false);
             scoreDialog.setCancelable(false);
-            Button nextButton = (Button) scoreDialog.findViewById(com.pika.onet.connect.saga.R.id.buttonNext);
+            Button nextButton = (Button) scoreDialog.findViewById(R.id.buttonNext);
             nextButton.setOnClickListener(new DialogDoneListener(this, scoreDialog));
-            // 8 is View.GONE and 0 is View.VISIBLE. Next stays hidden unless the level is cleared.
-            nextButton.setVisibility(8);
+            // Next stays hidden unless the level is cleared.
+            nextButton.setVisibility(View.GONE);
             nextButton.startAnimation(this.playAnim);
-            ((Button) scoreDialog.findViewById(com.pika.onet.connect.saga.R.id.buttonHome)).setOnClickListener(new DialogCloseListener(this, scoreDialog));
-            ((Button) scoreDialog.findViewById(com.pika.onet.connect.saga.R.id.buttonReplay)).setOnClickListener(new DialogQuitListener(this, scoreDialog));
-            Button shareButton = (Button) scoreDialog.findViewById(com.pika.onet.connect.saga.R.id.buttonShare);
+            scoreDialog.findViewById(R.id.buttonHome).setOnClickListener(new DialogCloseListener(this, scoreDialog));
+            scoreDialog.findViewById(R.id.buttonReplay).setOnClickListener(new DialogQuitListener(this, scoreDialog));
+            Button shareButton = (Button) scoreDialog.findViewById(R.id.buttonShare);
             shareButton.setOnClickListener(new ShareClickListener(this));
             shareButton.startAnimation(this.settingAnim);
-            this.scoreButton = (Button) scoreDialog.findViewById(com.pika.onet.connect.saga.R.id.buttonScore);
-            this.bestScoreButton = (Button) scoreDialog.findViewById(com.pika.onet.connect.saga.R.id.buttonBestScore);
-            ImageView logoView = (ImageView) scoreDialog.findViewById(com.pika.onet.connect.saga.R.id.img_cleared);
-            ImageView star1 = (ImageView) scoreDialog.findViewById(com.pika.onet.connect.saga.R.id.imageViewStar1);
-            ImageView star2 = (ImageView) scoreDialog.findViewById(com.pika.onet.connect.saga.R.id.imageViewStar2);
-            ImageView star3 = (ImageView) scoreDialog.findViewById(com.pika.onet.connect.saga.R.id.imageViewStar3);
-            // 4 is View.INVISIBLE. Stars keep their layout space while hidden.
-            star1.setVisibility(4);
-            star2.setVisibility(4);
-            star3.setVisibility(4);
+            this.scoreButton = (Button) scoreDialog.findViewById(R.id.buttonScore);
+            this.bestScoreButton = (Button) scoreDialog.findViewById(R.id.buttonBestScore);
+            ImageView logoView = (ImageView) scoreDialog.findViewById(R.id.img_cleared);
+            ImageView star1 = (ImageView) scoreDialog.findViewById(R.id.imageViewStar1);
+            ImageView star2 = (ImageView) scoreDialog.findViewById(R.id.imageViewStar2);
+            ImageView star3 = (ImageView) scoreDialog.findViewById(R.id.imageViewStar3);
+            // Stars keep their layout space while hidden.
+            star1.setVisibility(View.INVISIBLE);
+            star2.setVisibility(View.INVISIBLE);
+            star3.setVisibility(View.INVISIBLE);
             this.scoreButton.clearAnimation();
             if (this.matchedPairs >= (this.currentLevel.columns * this.currentLevel.rows) / 2) {
-                com.game.pikachu.onet.connect.core.GameState.soundPlayer.playLevelCompleteSound();
-                nextButton.setVisibility(0);
-                logoView.setImageResource(com.pika.onet.connect.saga.R.drawable.logo_cleared);
+                GameState.soundPlayer.playLevelCompleteSound();
+                nextButton.setVisibility(View.VISIBLE);
+                logoView.setImageResource(R.drawable.logo_cleared);
                 // Star thresholds compare score with timeLimit. With timeLimit 1000, a score above
                 // 250 gives one star, above 700 gives two, and 1000 or more gives three.
                 if (score > 0.25d * this.currentLevel.timeLimit) {
-                    star1.setVisibility(0);
+                    star1.setVisibility(View.VISIBLE);
                     star1.startAnimation(this.starAnim);
                 }
                 if (score > this.currentLevel.timeLimit * 0.7d) {
-                    star2.setVisibility(0);
+                    star2.setVisibility(View.VISIBLE);
                     star2.startAnimation(this.starAnim);
                 }
                 if (score >= this.currentLevel.timeLimit) {
-                    star3.setVisibility(0);
+                    star3.setVisibility(View.VISIBLE);
                     star3.startAnimation(this.starAnim);
                 }
             } else {
-                com.game.pikachu.onet.connect.core.GameState.soundPlayer.playGameOverSound();
+                GameState.soundPlayer.playGameOverSound();
             }
             this.scoreButton.setText(String.valueOf(score));
             this.scoreButton.startAnimation(this.scoreAnim);
@@ -484,7 +507,7 @@ public class PikachuGamePlay extends Activity {
      * once: clearing the board sets gameActive to false first, and that makes this return early.
      */
     public final void onTimeEnd() {
-        com.game.pikachu.onet.connect.core.Logger.debug("timeEnd");
+        Logger.debug("timeEnd");
         if (!this.timeUp || !gameActive) {
             return;
         }
@@ -504,14 +527,14 @@ public class PikachuGamePlay extends Activity {
     public final void onTimeTick(int secondsLeft) {
         if (gameActive) {
             int elapsed = this.currentLevel.pairScore - secondsLeft;
-            int secondaryProgress = (int) (((elapsed * 1000) / this.currentLevel.pairScore) * 1.0f);
+            int secondaryProgress = (elapsed * 1000) / this.currentLevel.pairScore;
             this.timeProgressBar.setSecondaryProgress(secondaryProgress);
             this.timeText.setText(String.valueOf(elapsed));
             // After more than HINT_PENALTY idle ticks, one hint is used up and auto-hinting turns
             // on. A match clears idleTicks and autoHintActive.
             if (this.hintCount > 0 && !this.autoHintActive) {
                 this.idleTicks++;
-                if (this.idleTicks > com.game.pikachu.onet.connect.core.GameConfig.HINT_PENALTY) {
+                if (this.idleTicks > GameConfig.HINT_PENALTY) {
                     this.idleTicks = 0;
                     this.hintCount--;
                     this.autoHintActive = true;
@@ -533,17 +556,15 @@ public class PikachuGamePlay extends Activity {
      * selection. Tapping the same cell twice is ignored and keeps it selected.
      */
     public final void selectTile(ImageButton selectedButton) {
-        int rowId;
-        int colId;
         String tag = selectedButton.getContentDescription().toString();
-        rowId = Integer.valueOf(new StringBuilder().append(tag.charAt(0)).append(tag.charAt(1)).toString()).intValue();
-        colId = Integer.valueOf(new StringBuilder().append(tag.charAt(2)).append(tag.charAt(3)).toString()).intValue();
+        int rowId = Integer.parseInt(tag.substring(0, 2));
+        int colId = Integer.parseInt(tag.substring(2, 4));
         if (this.selRow != -1) {
             if (this.selRow == rowId && this.selCol == colId) {
                 return;
             }
             if (canConnectFlexible(this.selRow, this.selCol, rowId, colId)) {
-                com.game.pikachu.onet.connect.core.GameState.soundPlayer.playAndiemSound();
+                GameState.soundPlayer.playAndiemSound();
                 this.matchedPairs++;
                 this.idleTicks = 0;
                 this.autoHintActive = false;
@@ -551,13 +572,13 @@ public class PikachuGamePlay extends Activity {
                 lastMatchCol1 = this.selCol;
                 lastMatchRow2 = rowId;
                 lastMatchCol2 = colId;
-                this.tileButtons[rowId][colId].setBackgroundResource(com.pika.onet.connect.saga.R.drawable.tranparent);
-                this.tileButtons[this.selRow][this.selCol].setBackgroundResource(com.pika.onet.connect.saga.R.drawable.tranparent);
-                this.tileButtons[this.selRow][this.selCol].setImageResource(com.pika.onet.connect.saga.R.drawable.tranparent);
-                this.tileButtons[rowId][colId].setImageResource(com.pika.onet.connect.saga.R.drawable.tranparent);
+                this.tileButtons[rowId][colId].setBackgroundResource(R.drawable.tranparent);
+                this.tileButtons[this.selRow][this.selCol].setBackgroundResource(R.drawable.tranparent);
+                this.tileButtons[this.selRow][this.selCol].setImageResource(R.drawable.tranparent);
+                this.tileButtons[rowId][colId].setImageResource(R.drawable.tranparent);
                 this.selectedTiles.clear();
                 // Each match adds GameConfig.TIME_LIMIT to the score.
-                score += com.game.pikachu.onet.connect.core.GameConfig.TIME_LIMIT;
+                score += GameConfig.TIME_LIMIT;
                 this.scoreText.setText(String.valueOf(score));
                 // Cells are zeroed before repairMap and the completion check run, so both see the
                 // pair as gone.
@@ -567,7 +588,7 @@ public class PikachuGamePlay extends Activity {
                 this.selCol = -1;
                 // Integer division, so an odd cell count rounds down.
                 int totalPairs = (this.currentLevel.columns * this.currentLevel.rows) / 2;
-                com.game.pikachu.onet.connect.core.Logger.debug("check game complete : " + this.matchedPairs + "/" + totalPairs);
+                Logger.debug("check game complete : " + this.matchedPairs + "/" + totalPairs);
                 if (this.matchedPairs == totalPairs) {
                     // timeUp true together with gameActive false makes later timer callbacks in
                     // onTimeEnd do nothing.
@@ -575,7 +596,7 @@ public class PikachuGamePlay extends Activity {
                     gameActive = false;
                     // The bonus is the seconds left times BONUS_POINTS. For example, 20 seconds
                     // times 10 adds 200.
-                    bonusScore = this.countDown.secondsLeft * com.game.pikachu.onet.connect.core.GameConfig.BONUS_POINTS;
+                    bonusScore = this.countDown.secondsLeft * GameConfig.BONUS_POINTS;
                     score += bonusScore;
                     this.scoreText.setText(String.valueOf(score));
                     ((Activity) this.context).runOnUiThread(new InterstitialShowTask(this));
@@ -587,11 +608,11 @@ public class PikachuGamePlay extends Activity {
                 repairMap();
                 return;
             }
-            com.game.pikachu.onet.connect.core.GameState.soundPlayer.playSaimissSound();
+            GameState.soundPlayer.playSaimissSound();
             // On a failed match both cells lose their image overlay and the selection is cleared.
             // The tiles stay on the board.
-            this.tileButtons[this.selRow][this.selCol].setImageResource(com.pika.onet.connect.saga.R.drawable.tranparent);
-            this.tileButtons[rowId][colId].setImageResource(com.pika.onet.connect.saga.R.drawable.tranparent);
+            this.tileButtons[this.selRow][this.selCol].setImageResource(R.drawable.tranparent);
+            this.tileButtons[rowId][colId].setImageResource(R.drawable.tranparent);
             this.selRow = -1;
             this.selCol = -1;
             return;
@@ -605,14 +626,10 @@ public class PikachuGamePlay extends Activity {
      * layBanner when it is non-null. Nothing loads unless the availability check returns 0.
      */
     public final void loadAds(String bannerID, String InterID, RelativeLayout layBanner, int showAds) {
-        int isLoad = 0;
         try {
             if (com.google.android.gms.common.d.a(getApplicationContext()) == 0) {
-                isLoad = 1;
-            }
-            if (isLoad != 0) {
                 if (showAds >= 2) {
-                    interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+                    interstitialAd = new InterstitialAd(this);
                     interstitialAd.setAdUnitId(InterID);
                     interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
@@ -624,8 +641,8 @@ public class PikachuGamePlay extends Activity {
                     this.adView = new AdView(this);
                     this.adView.setAdSize(AdSize.g);
                     this.adView.setAdUnitId(bannerID);
-                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-                    params.addRule(14);
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+                    params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     layBanner.addView(this.adView, params);
                     this.adView.loadAd(new AdRequest.Builder().build());
                     this.adView.setAdListener(new AdVisibilityListener(this, layBanner));
@@ -647,10 +664,10 @@ public class PikachuGamePlay extends Activity {
         if (this.levelIndex == this.levels.size()) {
             this.levelIndex--;
         }
-        if (this.levelIndex > this.prefs.getInt(com.game.pikachu.onet.connect.core.SettingsStore.MAX_LEVEL_KEY, 0)) {
-            this.prefs.putInt(com.game.pikachu.onet.connect.core.SettingsStore.MAX_LEVEL_KEY, this.levelIndex);
+        if (this.levelIndex > this.prefs.getInt(SettingsStore.MAX_LEVEL_KEY, 0)) {
+            this.prefs.putInt(SettingsStore.MAX_LEVEL_KEY, this.levelIndex);
         }
-        this.currentLevel = (com.game.pikachu.onet.connect.game.LevelConfig) this.levels.get(this.levelIndex);
+        this.currentLevel = (LevelConfig) this.levels.get(this.levelIndex);
         score = 0;
         this.matchedPairs = 0;
         this.remainingSeconds = 0;
@@ -665,14 +682,14 @@ public class PikachuGamePlay extends Activity {
         this.scoreText.setText(Integer.toString(score));
         this.levelText.setText(String.valueOf(this.levelIndex));
         this.timeProgressBar.setSecondaryProgress(0);
-        this.timeText.setText(String.valueOf("0"));
+        this.timeText.setText("0");
         this.scoreText.setText("");
         this.hintCount = this.currentLevel.stage;
         buildBoard();
         refreshTiles();
         gameActive = true;
         this.countDown.restart(this.currentLevel.pairScore * 1000);
-        com.game.pikachu.onet.connect.core.GameState.gameTimer = this.countDown;
+        GameState.gameTimer = this.countDown;
         this.countDown.start();
     }
 
@@ -682,12 +699,12 @@ public class PikachuGamePlay extends Activity {
      */
     public final void onTileClick(ImageButton selectedButton) {
         Log.d("Pika", "clickBG");
-        com.game.pikachu.onet.connect.core.GameState.soundPlayer.playLuachonSound();
+        GameState.soundPlayer.playLuachonSound();
         String tag = selectedButton.getContentDescription().toString();
-        int rowId = Integer.valueOf(new StringBuilder().append(tag.charAt(0)).append(tag.charAt(1)).toString()).intValue();
-        int colId = Integer.valueOf(new StringBuilder().append(tag.charAt(2)).append(tag.charAt(3)).toString()).intValue();
+        int rowId = Integer.parseInt(tag.substring(0, 2));
+        int colId = Integer.parseInt(tag.substring(2, 4));
         if (this.tileMap[rowId][colId] != 0) {
-            Animation anim = AnimationUtils.loadAnimation(this, com.pika.onet.connect.saga.R.anim.static_button);
+            Animation anim = AnimationUtils.loadAnimation(this, R.anim.static_button);
             anim.setAnimationListener(new TileAnimationListener(this, selectedButton));
             selectedButton.startAnimation(anim);
         }
@@ -707,10 +724,10 @@ public class PikachuGamePlay extends Activity {
      * dialog is open and the level is still active.
      */
     public final void resumeCountdown() {
-        com.game.pikachu.onet.connect.core.Logger.debug("resumeCountThread");
+        Logger.debug("resumeCountThread");
         if (!this.pauseShown && !this.homeShown && gameActive) {
             this.countDown.restart(this.remainingSeconds * 1000);
-            com.game.pikachu.onet.connect.core.GameState.gameTimer = this.countDown;
+            GameState.gameTimer = this.countDown;
             this.countDown.start();
         }
     }
@@ -722,13 +739,13 @@ public class PikachuGamePlay extends Activity {
         if (!this.pauseShown) {
             this.pauseShown = true;
             Dialog pauseDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-            pauseDialog.setContentView(com.pika.onet.connect.saga.R.layout.dialog_pause);
+            pauseDialog.setContentView(R.layout.dialog_pause);
             pauseDialog.setCanceledOnTouchOutside(false);
-            Button resumeBtn = (Button) pauseDialog.findViewById(com.pika.onet.connect.saga.R.id.buttonResumeGame);
+            Button resumeBtn = (Button) pauseDialog.findViewById(R.id.buttonResumeGame);
             resumeBtn.setOnClickListener(new DialogRestartListener(this, pauseDialog));
             resumeBtn.startAnimation(this.settingAnim);
-            ((Button) pauseDialog.findViewById(com.pika.onet.connect.saga.R.id.buttonOke)).setOnClickListener(new DialogNewGameListener(this, pauseDialog));
-            ((Button) pauseDialog.findViewById(com.pika.onet.connect.saga.R.id.buttonNewGame)).setOnClickListener(new DialogExitListener(this, pauseDialog));
+            pauseDialog.findViewById(R.id.buttonOke).setOnClickListener(new DialogNewGameListener(this, pauseDialog));
+            pauseDialog.findViewById(R.id.buttonNewGame).setOnClickListener(new DialogExitListener(this, pauseDialog));
             pauseDialog.setOnDismissListener(new GameDismissListener(this));
             pauseDialog.show();
         }
@@ -743,13 +760,13 @@ public class PikachuGamePlay extends Activity {
             this.remainingSeconds = this.countDown.secondsLeft;
             this.countDown.cancel();
             Dialog homeDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-            homeDialog.setContentView(com.pika.onet.connect.saga.R.layout.dialog_home);
+            homeDialog.setContentView(R.layout.dialog_home);
             homeDialog.setCanceledOnTouchOutside(false);
-            ((Button) homeDialog.findViewById(com.pika.onet.connect.saga.R.id.buttonYes)).setOnClickListener(new DialogCancelListener(this, homeDialog));
-            Button noBtn = (Button) homeDialog.findViewById(com.pika.onet.connect.saga.R.id.buttonNo);
+            homeDialog.findViewById(R.id.buttonYes).setOnClickListener(new DialogCancelListener(this, homeDialog));
+            Button noBtn = (Button) homeDialog.findViewById(R.id.buttonNo);
             noBtn.setOnClickListener(new DialogHomeListener(this, homeDialog));
             noBtn.startAnimation(this.settingAnim);
-            ((Button) homeDialog.findViewById(com.pika.onet.connect.saga.R.id.buttonClose)).setOnClickListener(new DialogReplayListener(this, homeDialog));
+            homeDialog.findViewById(R.id.buttonClose).setOnClickListener(new DialogReplayListener(this, homeDialog));
             homeDialog.setOnDismissListener(new ResumeDismissListener(this));
             homeDialog.show();
         }
@@ -759,19 +776,19 @@ public class PikachuGamePlay extends Activity {
      * Clears the static game state, since it outlives this activity, before finishing. Each
      * cleanup call is wrapped separately so one failure does not skip the rest.
      */
-    @Override // android.app.Activity
+    @Override
     public void finish() {
         this.timeUp = false;
         score = 0;
         // A fresh zeroed map so no tiles from this session remain.
-        this.tileMap = (int[][]) Array.newInstance(Integer.TYPE, com.game.pikachu.onet.connect.core.GameConfig.ROWS, com.game.pikachu.onet.connect.core.GameConfig.COLUMNS);
+        this.tileMap = new int[GameConfig.ROWS][GameConfig.COLUMNS];
         gameActive = false;
         try {
-            com.game.pikachu.onet.connect.core.GameState.soundPlayer.stopMusic(true);
+            GameState.soundPlayer.stopMusic(true);
         } catch (Exception ignored) {
         }
         try {
-            com.game.pikachu.onet.connect.core.GameState.gameTimer.cancel();
+            GameState.gameTimer.cancel();
         } catch (Exception error) {
             Log.e("erro", error.toString());
         }
@@ -792,9 +809,9 @@ public class PikachuGamePlay extends Activity {
         this.countDown.cancel();
         disableBoard();
         Dialog helpDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        helpDialog.setContentView(com.pika.onet.connect.saga.R.layout.dialog_help);
+        helpDialog.setContentView(R.layout.dialog_help);
         helpDialog.setCanceledOnTouchOutside(false);
-        Button closeBtn = (Button) helpDialog.findViewById(com.pika.onet.connect.saga.R.id.close_help);
+        Button closeBtn = (Button) helpDialog.findViewById(R.id.close_help);
         closeBtn.setOnClickListener(new CloseHelpClickListener(this, helpDialog));
         closeBtn.startAnimation(this.settingAnim);
         helpDialog.setOnDismissListener(new GameOverDismissListener(this));
@@ -805,11 +822,11 @@ public class PikachuGamePlay extends Activity {
      * Back works in three ways. After exitGame it leaves the screen. With no dialog open it shows
      * the home dialog. With a dialog open it closes it and resumes the timer and board.
      */
-    @Override // android.app.Activity
+    @Override
     public void onBackPressed() {
         if (this.exiting) {
             this.exiting = false;
-            com.game.pikachu.onet.connect.core.GameState.soundPlayer.setMusicMode(1);
+            GameState.soundPlayer.setMusicMode(1);
             super.onBackPressed();
         } else if (!this.pauseShown && !this.homeShown) {
             if (this.scoreShown) {
@@ -826,60 +843,57 @@ public class PikachuGamePlay extends Activity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is Window.FEATURE_NO_TITLE. Flag 1024 is FLAG_FULLSCREEN and flag 128 is
-        // FLAG_KEEP_SCREEN_ON.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        getWindow().addFlags(128);
-        setContentView(com.pika.onet.connect.saga.R.layout.play);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setContentView(R.layout.play);
         this.context = this;
         this.activity = this;
         this.playActivity = this;
-        this.prefs = new com.game.pikachu.onet.connect.core.SettingsStore(getApplicationContext());
+        this.prefs = new SettingsStore(getApplicationContext());
         // Play starts at the highest stored level. It is clamped below in case the level list is
         // shorter.
-        this.levelIndex = this.prefs.getInt(com.game.pikachu.onet.connect.core.SettingsStore.MAX_LEVEL_KEY, 0);
-        new Handler();
-        this.adHelper = new com.game.pikachu.onet.connect.ads.InterAdsManager(this.context, com.game.pikachu.onet.connect.core.GameConfig.INTER_XML_FILE);
-        playCount = this.prefs.getInt(com.selnedor.lib.ConfigKeys.openAppKey, 0);
+        this.levelIndex = this.prefs.getInt(SettingsStore.MAX_LEVEL_KEY, 0);
+        this.adHelper = new InterAdsManager(this.context, GameConfig.INTER_XML_FILE);
+        playCount = this.prefs.getInt(ConfigKeys.openAppKey, 0);
         if (this.levelIndex >= this.levels.size()) {
             this.levelIndex = this.levels.size() - 1;
         }
-        this.currentLevel = (com.game.pikachu.onet.connect.game.LevelConfig) this.levels.get(this.levelIndex);
+        this.currentLevel = (LevelConfig) this.levels.get(this.levelIndex);
         // The sound player is shared through GameState and is created once, with its flags read
         // from settings.
-        if (com.game.pikachu.onet.connect.core.GameState.soundPlayer == null) {
-            com.game.pikachu.onet.connect.core.GameState.soundPlayer = new com.game.pikachu.onet.connect.core.SoundPlayer(this.context);
-            com.game.pikachu.onet.connect.core.GameState.soundPlayer.musicEnabled = this.prefs.getBoolean(com.game.pikachu.onet.connect.core.SettingsStore.MUSIC_KEY, Boolean.valueOf(true));
-            com.game.pikachu.onet.connect.core.GameState.soundPlayer.soundEnabled = this.prefs.getBoolean(com.game.pikachu.onet.connect.core.SettingsStore.SOUND_KEY, Boolean.valueOf(true));
+        if (GameState.soundPlayer == null) {
+            GameState.soundPlayer = new SoundPlayer(this.context);
+            GameState.soundPlayer.musicEnabled = this.prefs.getBoolean(SettingsStore.MUSIC_KEY, true);
+            GameState.soundPlayer.soundEnabled = this.prefs.getBoolean(SettingsStore.SOUND_KEY, true);
         }
-        if (com.game.pikachu.onet.connect.core.GameState.soundPlayer.musicEnabled) {
-            com.game.pikachu.onet.connect.core.GameState.soundPlayer.playBackgroundMusic();
+        if (GameState.soundPlayer.musicEnabled) {
+            GameState.soundPlayer.playBackgroundMusic();
         }
-        this.hintButton = (Button) findViewById(com.pika.onet.connect.saga.R.id.btn_menu_hint);
+        this.hintButton = (Button) findViewById(R.id.btn_menu_hint);
         this.hintButton.setOnClickListener(new PauseClickListener(this));
-        this.checkMapButton = (Button) findViewById(com.pika.onet.connect.saga.R.id.btn_menu_checkmap);
+        this.checkMapButton = (Button) findViewById(R.id.btn_menu_checkmap);
         this.checkMapButton.setOnClickListener(new BackClickListener(this));
-        this.pauseButton = (Button) findViewById(com.pika.onet.connect.saga.R.id.btn_menu_pause);
+        this.pauseButton = (Button) findViewById(R.id.btn_menu_pause);
         this.pauseButton.setOnClickListener(new ResetGameListener(this));
-        this.moreGameButton = (Button) findViewById(com.pika.onet.connect.saga.R.id.moreGame);
+        this.moreGameButton = (Button) findViewById(R.id.moreGame);
         this.moreGameButton.setOnClickListener(new RestartGameListener(this));
-        this.timeProgressBar = (ProgressBar) findViewById(com.pika.onet.connect.saga.R.id.progressTimeBar);
-        this.timeText = (TextView) findViewById(com.pika.onet.connect.saga.R.id.textTimeBar);
-        this.scoreText = (TextView) findViewById(com.pika.onet.connect.saga.R.id.score);
-        this.levelText = (TextView) findViewById(com.pika.onet.connect.saga.R.id.textviewLevel);
+        this.timeProgressBar = (ProgressBar) findViewById(R.id.progressTimeBar);
+        this.timeText = (TextView) findViewById(R.id.textTimeBar);
+        this.scoreText = (TextView) findViewById(R.id.score);
+        this.levelText = (TextView) findViewById(R.id.textviewLevel);
         // Both grids are sized from GameConfig.ROWS and COLUMNS, which must be at least rows + 2
         // and columns + 2 for any level.
-        this.tileButtons = (ImageButton[][]) Array.newInstance(ImageButton.class, com.game.pikachu.onet.connect.core.GameConfig.ROWS, com.game.pikachu.onet.connect.core.GameConfig.COLUMNS);
+        this.tileButtons = new ImageButton[GameConfig.ROWS][GameConfig.COLUMNS];
         pathBuffer.clear();
         this.random = new Random();
-        com.game.pikachu.onet.connect.core.GameState.gamePlay = this;
-        this.satelliteMenu = (SatelliteMenu) findViewById(com.pika.onet.connect.saga.R.id.menu);
-        this.homeItem = new android.view.ext.SatelliteMenuItem(5, com.pika.onet.connect.saga.R.drawable.btn_home);
-        this.resumeItem = new android.view.ext.SatelliteMenuItem(4, com.pika.onet.connect.saga.R.drawable.btn_resume);
+        GameState.gamePlay = this;
+        this.satelliteMenu = (SatelliteMenu) findViewById(R.id.menu);
+        this.homeItem = new SatelliteMenuItem(5, R.drawable.btn_home);
+        this.resumeItem = new SatelliteMenuItem(4, R.drawable.btn_resume);
         // These calls build the music and sound menu items with the right icon, and must run
         // before setupSatelliteMenu adds them.
         toggleMusic();
@@ -887,17 +901,16 @@ public class PikachuGamePlay extends Activity {
         setupSatelliteMenu();
         // startLevel needs the views above to be assigned already.
         startLevel();
-        this.settingAnim = AnimationUtils.loadAnimation(getApplicationContext(), com.pika.onet.connect.saga.R.anim.anim_setting_btn);
-        this.playAnim = AnimationUtils.loadAnimation(getApplicationContext(), com.pika.onet.connect.saga.R.anim.anim_play_btn);
-        this.starAnim = AnimationUtils.loadAnimation(getApplicationContext(), com.pika.onet.connect.saga.R.anim.anim_star);
-        this.scoreAnim = AnimationUtils.loadAnimation(getApplicationContext(), com.pika.onet.connect.saga.R.anim.anim_score);
+        this.settingAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_setting_btn);
+        this.playAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_play_btn);
+        this.starAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_star);
+        this.scoreAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_score);
         this.satelliteMenu.startAnimation(this.settingAnim);
         this.moreGameButton.startAnimation(this.settingAnim);
-        // Orientation 1 is portrait. Value 0 asks for landscape.
-        if (getResources().getConfiguration().orientation == 1) {
-            setRequestedOrientation(0);
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
-        boolean showAtBoot = this.prefs.getString(com.selnedor.lib.ConfigKeys.inAppInterKey, "1").equalsIgnoreCase("1");
+        boolean showAtBoot = this.prefs.getString(ConfigKeys.inAppInterKey, "1").equalsIgnoreCase("1");
         // The delayed task runs only after more than 25 opens and when the stored flag is "1",
         // which is also the default.
         if (showAtBoot && playCount > 25) {
@@ -905,22 +918,22 @@ public class PikachuGamePlay extends Activity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onPause() {
         super.onPause();
         // musicMode 2 is set in onResume, so the pause dialog appears only when leaving a screen
         // that was running. The seconds left are saved for resumeCountdown.
-        if (com.game.pikachu.onet.connect.core.GameState.soundPlayer.musicMode == 2) {
-            com.game.pikachu.onet.connect.core.GameState.soundPlayer.setMusicMode(0);
+        if (GameState.soundPlayer.musicMode == 2) {
+            GameState.soundPlayer.setMusicMode(0);
             disableBoard();
             this.remainingSeconds = this.countDown.secondsLeft;
             this.countDown.cancel();
             showPauseDialog();
         }
-        com.game.pikachu.onet.connect.core.GameState.soundPlayer.stopMusic(false);
+        GameState.soundPlayer.stopMusic(false);
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (this.bannerHelper != null) {
@@ -928,12 +941,12 @@ public class PikachuGamePlay extends Activity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onResume() {
         super.onResume();
-        com.game.pikachu.onet.connect.core.GameState.soundPlayer.setMusicMode(2);
-        com.game.pikachu.onet.connect.core.GameState.soundPlayer.playBackgroundMusic();
-        com.selnedor.lib.AdsManager.countOpen(this.context);
+        GameState.soundPlayer.setMusicMode(2);
+        GameState.soundPlayer.playBackgroundMusic();
+        AdsManager.countOpen(this.context);
         try {
             // Ads are set up only past level 2 or after more than 2 opens. The banner layout is
             // looked up only on screens at least 320 px wide, so adsLayout may stay null, and then
@@ -941,20 +954,20 @@ public class PikachuGamePlay extends Activity {
             if (this.levelIndex > 2 || playCount > 2) {
                 DisplayMetrics metrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(metrics);
-                if (metrics.widthPixels >= 320 && playCount > com.game.pikachu.onet.connect.core.GameConfig.MIN_PLAYS_FOR_BANNER) {
-                    this.adsLayout = (RelativeLayout) findViewById(com.pika.onet.connect.saga.R.id.adsRelativeLayout);
+                if (metrics.widthPixels >= 320 && playCount > GameConfig.MIN_PLAYS_FOR_BANNER) {
+                    this.adsLayout = (RelativeLayout) findViewById(R.id.adsRelativeLayout);
                 }
-                loadAds(com.game.pikachu.onet.connect.core.GameConfig.BANNER_AD_UNIT_ID, com.game.pikachu.onet.connect.core.GameConfig.INTERSTITIAL_AD_UNIT_ID, this.adsLayout, 2);
-                boolean showSelfBanner = this.prefs.getString(com.selnedor.lib.ConfigKeys.inAppBannerKey, "0").equalsIgnoreCase("1");
+                loadAds(GameConfig.BANNER_AD_UNIT_ID, GameConfig.INTERSTITIAL_AD_UNIT_ID, this.adsLayout, 2);
+                boolean showSelfBanner = this.prefs.getString(ConfigKeys.inAppBannerKey, "0").equalsIgnoreCase("1");
                 if (showSelfBanner) {
                     Handler bannerHandler = new Handler();
                     if (this.bannerHelper == null) {
-                        this.bannerHelper = com.selnedor.lib.banner.BannerAdManager.create(this.context, this.adView, bannerHandler, com.game.pikachu.onet.connect.core.GameConfig.SEA_XML_FILE, this.adsLayout);
+                        this.bannerHelper = BannerAdManager.create(this.context, this.adView, bannerHandler, GameConfig.SEA_XML_FILE, this.adsLayout);
                         this.bannerHelper.setListener(new InterstitialReadyListener(this));
                     }
                     // The interval is read as a string setting and parsed here. The default is
                     // 160000. A value that is not a number throws, and the catch below handles it.
-                    this.bannerHelper.startScheduler(Integer.parseInt(this.prefs.getString(com.selnedor.lib.ConfigKeys.selfBannerIntervalKey, "160000")));
+                    this.bannerHelper.startScheduler(Integer.parseInt(this.prefs.getString(ConfigKeys.selfBannerIntervalKey, "160000")));
                 }
             }
         } catch (Exception error) {

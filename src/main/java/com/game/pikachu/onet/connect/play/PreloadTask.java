@@ -1,6 +1,7 @@
 package com.game.pikachu.onet.connect.play;
 
 import com.game.pikachu.onet.connect.core.GameConfig;
+import com.selnedor.lib.AdsManager;
 
 /**
  * PreloadTask
@@ -21,8 +22,8 @@ final class PreloadTask implements Runnable{
 	public final void run() {
 		// Fetch popup config and preload remote recommended apps
 
-		com.selnedor.lib.AdsManager.initExitAds(activity.context, GameConfig.POPUP_XML_PATH, GameConfig.DATA_XML_PATH);
-		com.selnedor.lib.AdsManager.startLoadingApps(activity.context);
+		AdsManager.initExitAds(activity.context, GameConfig.POPUP_XML_PATH, GameConfig.DATA_XML_PATH);
+		AdsManager.startLoadingApps(activity.context);
 		
 		
 	}

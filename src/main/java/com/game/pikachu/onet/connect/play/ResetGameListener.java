@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.game.pikachu.onet.connect.core.GameState;
 
-final class ResetGameListener implements android.view.View.OnClickListener {
+final class ResetGameListener implements View.OnClickListener {
 
 	ResetGameListener(PikachuGamePlay game) {
 		super();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.game.pikachu.onet.connect.core.GameState;
 
-final class RestartGameListener implements android.view.View.OnClickListener {
+final class RestartGameListener implements View.OnClickListener {
 
 	RestartGameListener(PikachuGamePlay game) {
 		super();

@@ -6,7 +6,7 @@ import com.game.pikachu.onet.connect.core.GameState;
 import com.pika.onet.connect.saga.R;
 import com.selnedor.lib.ShareUtils;
 
-final class ShareAppListener implements android.view.View.OnClickListener {
+final class ShareAppListener implements View.OnClickListener {
 	final MainPicachu picachu;
 	
 	ShareAppListener(final MainPicachu picachu) {

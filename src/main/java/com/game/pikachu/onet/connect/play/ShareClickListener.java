@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.game.pikachu.onet.connect.core.GameState;
 import com.pika.onet.connect.saga.R;
+import com.selnedor.lib.ShareUtils;
 
 /**
  * ShareClickListener
@@ -20,7 +21,7 @@ final class ShareClickListener implements View.OnClickListener{
 		
 		// The score is read from a static, so the value shared is whatever it holds when the
 		// button is clicked.
-		com.selnedor.lib.ShareUtils.shareApp(gamePlay.context, gamePlay.getString(R.string.share_title),"I got "+PikachuGamePlay.score
+		ShareUtils.shareApp(gamePlay.context, gamePlay.getString(R.string.share_title),"I got "+PikachuGamePlay.score
 				+" of "+ gamePlay.getString(R.string.app_name)+ "\n"+ gamePlay.getString(R.string.share_message),gamePlay.getPackageName());
 		
 		GameState.soundPlayer.playButtonSound();

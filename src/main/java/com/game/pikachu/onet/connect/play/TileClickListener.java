@@ -3,7 +3,7 @@ package com.game.pikachu.onet.connect.play;
 import android.view.View;
 import android.widget.ImageButton;
 
-final class TileClickListener implements android.view.View.OnClickListener {
+final class TileClickListener implements View.OnClickListener {
 
 	TileClickListener(PikachuGamePlay game) {
 		super();
