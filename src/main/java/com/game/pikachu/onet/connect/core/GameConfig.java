@@ -16,9 +16,9 @@ public final class GameConfig {
 	public static int COLUMNS = 17;
 	
 	/**
-	 * The time limit is a bare count with no unit fixed here.
+	 * Points for each matched pair.
 	 */
-	public static int TIME_LIMIT = 100;
+	public static int PAIR_SCORE = 100;
 	public static int BONUS_POINTS = 50;	
 	
 	public static int HINT_PENALTY = 10;	
@@ -27,7 +27,7 @@ public final class GameConfig {
 	public static boolean TEST_MODE = false;
 	// Ads configuration
 	public static int MIN_PLAYS_FOR_BANNER = 5;
-	public static int MIN_LEVEL_FOR_INTERSTITIAL = 2;
+	public static int MIN_PLAYS_FOR_INTERSTITIAL = 2;
 	public static int POPUP_SUFFIX_ID = 2;
 	/**
 	 * Minimum gap, in milliseconds, between two interstitials: 70000 ms is 70 seconds.

@@ -1,8 +1,8 @@
 package com.game.pikachu.onet.connect.game;
 
 /**
- * Settings for one level: board size, number of tile kinds, score per pair, time limit and stage
- * value.
+ * Settings for one level: board size, number of tile kinds, time limit in seconds, the score
+ * that earns all three stars, and the number of hints.
  */
 public final class LevelConfig {
 
@@ -12,17 +12,17 @@ public final class LevelConfig {
     /**
      * Both defaults are overwritten by the only constructor.
      */
-    public int pairScore = 300;
-    public int timeLimit;
-    public int stage = 10;
+    public int timeLimit = 300;
+    public int starScore;
+    public int hints = 10;
 
-    public LevelConfig(int rows, int columns, int kinds, int pairScore, int timeLimit, int stage) {
+    public LevelConfig(int rows, int columns, int kinds, int timeLimit, int starScore, int hints) {
         this.rows = rows;
         this.columns = columns;
         this.kinds = kinds;
-        this.pairScore = pairScore;
         this.timeLimit = timeLimit;
-        this.stage = stage;
+        this.starScore = starScore;
+        this.hints = hints;
     }
 
 }

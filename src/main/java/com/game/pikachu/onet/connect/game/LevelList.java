@@ -15,7 +15,7 @@ public final class LevelList {
 
     public static List getLevels() {
         if (levels == null) {
-            // Arguments are rows, columns, kinds, pairScore, timeLimit and stage. Every board here
+            // Arguments are rows, columns, kinds, timeLimit, starScore and hints. Every board here
             // has an even number of cells, 5 by 4 being 20, which keeps pairing possible; keep
             // that true when adding rows.
             levels = new LinkedList();

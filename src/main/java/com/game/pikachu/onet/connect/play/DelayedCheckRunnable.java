@@ -12,7 +12,7 @@ final class DelayedCheckRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Run the check after two seconds
-		picachu.handler.postDelayed(new RatingPromptRunnable(this), 2000);
+		picachu.handler.postDelayed(new InterAdCheckRunnable(this), 2000);
 	}
 	
 }

@@ -17,10 +17,10 @@ final class DialogExitListener implements View.OnClickListener {
 	public void onClick(View v) {
 		dialog.dismiss();
 
-		// This starts a level instead of resuming the countdown.
-		game.startLevel();
+		// Clears the home flag before leaving the game.
+		game.homeShown = false;
 
-		game.enableBoard();
+		game.exitGame();
 
 		GameState.soundPlayer.playButtonSound();
 	}

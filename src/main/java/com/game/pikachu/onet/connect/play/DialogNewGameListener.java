@@ -16,14 +16,12 @@ final class DialogNewGameListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		
-		// The same resume sequence as DialogRestartListener.
-		game.pauseShown = false;
 
-		game.resumeCountdown();
+		// This starts a level instead of resuming the countdown.
+		game.startLevel();
 
 		game.enableBoard();
-		
+
 		GameState.soundPlayer.playButtonSound();
 	}
 

@@ -16,11 +16,9 @@ final class DialogReplayListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		
-		// Same resume sequence as DialogHomeListener.
-		game.homeShown = false;
 
-		game.resumeCountdown();
+		// Starts a level and re-enables the board, as DialogNewGameListener does.
+		game.startLevel();
 
 		game.enableBoard();
 		

@@ -18,10 +18,10 @@ final class InterstitialShowTask implements Runnable{
 	}
 	@Override
 	public final void run() {
-		// Both conditions must hold: more than MIN_LEVEL_FOR_INTERSTITIAL plays, and more than
+		// Both conditions must hold: more than MIN_PLAYS_FOR_INTERSTITIAL plays, and more than
 		// INTERSTITIAL_INTERVAL_MS since the last stored show; a missing time reads as 0, so the
 		// first show passes.
-		if(PikachuGamePlay.playCount>GameConfig.MIN_LEVEL_FOR_INTERSTITIAL &&
+		if(PikachuGamePlay.playCount>GameConfig.MIN_PLAYS_FOR_INTERSTITIAL &&
 				(System.currentTimeMillis() - gamePlay.prefs.getLong(ConfigKeys.lastInterShowTimeKey))>GameConfig.INTERSTITIAL_INTERVAL_MS )
 		{			
 				

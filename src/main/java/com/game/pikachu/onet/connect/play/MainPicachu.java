@@ -61,7 +61,7 @@ public class MainPicachu extends Activity{
 	SettingsStore settingsStore;	
 	SatelliteMenuItem menuItem,musicItem,soundItem,resumeItem,cupItem;
 	InterAdsManager adHelper;
-	Button moreGamesButton,loginButton;	
+	Button shareButton,secondPlayButton;	
 	Handler handler = new Handler();
 	AdView bannerAdView;
 	RelativeLayout adsLayout = null;
@@ -231,10 +231,10 @@ public class MainPicachu extends Activity{
 		activity = this;	
 		playButton = (Button)findViewById(R.id.choi);
 		playButton.setOnClickListener(new MainButtonListener(this));
-		moreGamesButton = (Button)findViewById(R.id.moreGame);
-		moreGamesButton.setOnClickListener(new ShareAppListener(this));		
-		loginButton = (Button)findViewById(R.id.login_fb);
-		loginButton.setOnClickListener(new OpenGameIntentListener(this));	
+		shareButton = (Button)findViewById(R.id.moreGame);
+		shareButton.setOnClickListener(new ShareAppListener(this));		
+		secondPlayButton = (Button)findViewById(R.id.login_fb);
+		secondPlayButton.setOnClickListener(new OpenGameIntentListener(this));	
 
 		settingsAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_setting_btn);
 		playAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_play_btn);

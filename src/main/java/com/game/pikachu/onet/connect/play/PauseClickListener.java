@@ -13,10 +13,15 @@ final class PauseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		// The hint is shown and its sound played; the game is not paused.
-		game.showHint();
+		game.disableBoard();
+		// The countdown's seconds are copied before cancel so the pause dialog can later resume
+		// from the same value.
+		game.remainingSeconds = game.countDown.secondsLeft;
+		game.countDown.cancel();
 
-		GameState.soundPlayer.playHintSound();
+		game.showPauseDialog();
+
+		GameState.soundPlayer.playButtonSound();
 	}
 
 	final PikachuGamePlay game;

@@ -101,7 +101,7 @@ public class PikachuGamePlay extends Activity {
     boolean scoreShown = false;
     boolean autoHintActive = false;
     SettingsStore prefs = null;
-    Button moreGameButton = null;
+    Button restartButton = null;
     Activity activity = null;
     Context context = null;
     PikachuGamePlay playActivity = null;
@@ -338,14 +338,14 @@ public class PikachuGamePlay extends Activity {
     }
 
     /**
-     * Resets all per-level state and starts the countdown. pairScore is used as the level length
+     * Resets all per-level state and starts the countdown. timeLimit is used as the level length
      * in seconds, and the timer takes milliseconds, so 90 becomes 90000.
      */
     final void startLevel() {
         this.currentLevel = (LevelConfig) this.levels.get(this.levelIndex);
         score = 0;
         this.matchedPairs = 0;
-        this.remainingSeconds = this.currentLevel.pairScore;
+        this.remainingSeconds = this.currentLevel.timeLimit;
         turnLimit = 0;
         bonusScore = 0;
         this.idleTicks = 0;
@@ -359,15 +359,15 @@ public class PikachuGamePlay extends Activity {
         this.timeProgressBar.setSecondaryProgress(0);
         this.timeText.setText("0");
         this.scoreText.setText("");
-        this.hintCount = this.currentLevel.stage;
+        this.hintCount = this.currentLevel.hints;
         buildBoard();
         refreshTiles();
         // Set only after the board is built, so timer ticks and taps ignore the half-built board.
         gameActive = true;
         if (this.countDown != null) {
-            this.countDown.restart(this.currentLevel.pairScore * 1000);
+            this.countDown.restart(this.currentLevel.timeLimit * 1000);
         } else {
-            this.countDown = new GameTimer(this.currentLevel.pairScore * 1000, this);
+            this.countDown = new GameTimer(this.currentLevel.timeLimit * 1000, this);
         }
         GameState.gameTimer = this.countDown;
         this.countDown.start();
@@ -455,7 +455,7 @@ public class PikachuGamePlay extends Activity {
             nextButton.setVisibility(View.GONE);
             nextButton.startAnimation(this.playAnim);
             scoreDialog.findViewById(R.id.buttonHome).setOnClickListener(new DialogCloseListener(this, scoreDialog));
-            scoreDialog.findViewById(R.id.buttonReplay).setOnClickListener(new DialogQuitListener(this, scoreDialog));
+            scoreDialog.findViewById(R.id.buttonReplay).setOnClickListener(new DialogReplayListener(this, scoreDialog));
             Button shareButton = (Button) scoreDialog.findViewById(R.id.buttonShare);
             shareButton.setOnClickListener(new ShareClickListener(this));
             shareButton.startAnimation(this.settingAnim);
@@ -474,17 +474,17 @@ public class PikachuGamePlay extends Activity {
                 GameState.soundPlayer.playLevelCompleteSound();
                 nextButton.setVisibility(View.VISIBLE);
                 logoView.setImageResource(R.drawable.logo_cleared);
-                // Star thresholds compare score with timeLimit. With timeLimit 1000, a score above
+                // Star thresholds compare score with starScore. With starScore 1000, a score above
                 // 250 gives one star, above 700 gives two, and 1000 or more gives three.
-                if (score > 0.25d * this.currentLevel.timeLimit) {
+                if (score > 0.25d * this.currentLevel.starScore) {
                     star1.setVisibility(View.VISIBLE);
                     star1.startAnimation(this.starAnim);
                 }
-                if (score > this.currentLevel.timeLimit * 0.7d) {
+                if (score > this.currentLevel.starScore * 0.7d) {
                     star2.setVisibility(View.VISIBLE);
                     star2.startAnimation(this.starAnim);
                 }
-                if (score >= this.currentLevel.timeLimit) {
+                if (score >= this.currentLevel.starScore) {
                     star3.setVisibility(View.VISIBLE);
                     star3.startAnimation(this.starAnim);
                 }
@@ -521,13 +521,13 @@ public class PikachuGamePlay extends Activity {
 
     /**
      * Updates the time bar once per tick while the level is active. The secondary progress runs on
-     * a 0 to 1000 scale. For example, pairScore 120 and 90 seconds left give elapsed 30 and
+     * a 0 to 1000 scale. For example, timeLimit 120 and 90 seconds left give elapsed 30 and
      * progress 30 * 1000 / 120 = 250.
      */
     public final void onTimeTick(int secondsLeft) {
         if (gameActive) {
-            int elapsed = this.currentLevel.pairScore - secondsLeft;
-            int secondaryProgress = (elapsed * 1000) / this.currentLevel.pairScore;
+            int elapsed = this.currentLevel.timeLimit - secondsLeft;
+            int secondaryProgress = (elapsed * 1000) / this.currentLevel.timeLimit;
             this.timeProgressBar.setSecondaryProgress(secondaryProgress);
             this.timeText.setText(String.valueOf(elapsed));
             // After more than HINT_PENALTY idle ticks, one hint is used up and auto-hinting turns
@@ -577,8 +577,8 @@ public class PikachuGamePlay extends Activity {
                 this.tileButtons[this.selRow][this.selCol].setImageResource(R.drawable.tranparent);
                 this.tileButtons[rowId][colId].setImageResource(R.drawable.tranparent);
                 this.selectedTiles.clear();
-                // Each match adds GameConfig.TIME_LIMIT to the score.
-                score += GameConfig.TIME_LIMIT;
+                // Each match adds GameConfig.PAIR_SCORE to the score.
+                score += GameConfig.PAIR_SCORE;
                 this.scoreText.setText(String.valueOf(score));
                 // Cells are zeroed before repairMap and the completion check run, so both see the
                 // pair as gone.
@@ -684,11 +684,11 @@ public class PikachuGamePlay extends Activity {
         this.timeProgressBar.setSecondaryProgress(0);
         this.timeText.setText("0");
         this.scoreText.setText("");
-        this.hintCount = this.currentLevel.stage;
+        this.hintCount = this.currentLevel.hints;
         buildBoard();
         refreshTiles();
         gameActive = true;
-        this.countDown.restart(this.currentLevel.pairScore * 1000);
+        this.countDown.restart(this.currentLevel.timeLimit * 1000);
         GameState.gameTimer = this.countDown;
         this.countDown.start();
     }
@@ -742,10 +742,10 @@ public class PikachuGamePlay extends Activity {
             pauseDialog.setContentView(R.layout.dialog_pause);
             pauseDialog.setCanceledOnTouchOutside(false);
             Button resumeBtn = (Button) pauseDialog.findViewById(R.id.buttonResumeGame);
-            resumeBtn.setOnClickListener(new DialogRestartListener(this, pauseDialog));
+            resumeBtn.setOnClickListener(new DialogResumeListener(this, pauseDialog));
             resumeBtn.startAnimation(this.settingAnim);
-            pauseDialog.findViewById(R.id.buttonOke).setOnClickListener(new DialogNewGameListener(this, pauseDialog));
-            pauseDialog.findViewById(R.id.buttonNewGame).setOnClickListener(new DialogExitListener(this, pauseDialog));
+            pauseDialog.findViewById(R.id.buttonOke).setOnClickListener(new DialogOkListener(this, pauseDialog));
+            pauseDialog.findViewById(R.id.buttonNewGame).setOnClickListener(new DialogNewGameListener(this, pauseDialog));
             pauseDialog.setOnDismissListener(new GameDismissListener(this));
             pauseDialog.show();
         }
@@ -762,11 +762,11 @@ public class PikachuGamePlay extends Activity {
             Dialog homeDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
             homeDialog.setContentView(R.layout.dialog_home);
             homeDialog.setCanceledOnTouchOutside(false);
-            homeDialog.findViewById(R.id.buttonYes).setOnClickListener(new DialogCancelListener(this, homeDialog));
+            homeDialog.findViewById(R.id.buttonYes).setOnClickListener(new DialogExitListener(this, homeDialog));
             Button noBtn = (Button) homeDialog.findViewById(R.id.buttonNo);
             noBtn.setOnClickListener(new DialogHomeListener(this, homeDialog));
             noBtn.startAnimation(this.settingAnim);
-            homeDialog.findViewById(R.id.buttonClose).setOnClickListener(new DialogReplayListener(this, homeDialog));
+            homeDialog.findViewById(R.id.buttonClose).setOnClickListener(new DialogHomeCloseListener(this, homeDialog));
             homeDialog.setOnDismissListener(new ResumeDismissListener(this));
             homeDialog.show();
         }
@@ -814,7 +814,7 @@ public class PikachuGamePlay extends Activity {
         Button closeBtn = (Button) helpDialog.findViewById(R.id.close_help);
         closeBtn.setOnClickListener(new CloseHelpClickListener(this, helpDialog));
         closeBtn.startAnimation(this.settingAnim);
-        helpDialog.setOnDismissListener(new GameOverDismissListener(this));
+        helpDialog.setOnDismissListener(new HelpDismissListener(this));
         helpDialog.show();
     }
 
@@ -874,13 +874,13 @@ public class PikachuGamePlay extends Activity {
             GameState.soundPlayer.playBackgroundMusic();
         }
         this.hintButton = (Button) findViewById(R.id.btn_menu_hint);
-        this.hintButton.setOnClickListener(new PauseClickListener(this));
+        this.hintButton.setOnClickListener(new HintClickListener(this));
         this.checkMapButton = (Button) findViewById(R.id.btn_menu_checkmap);
-        this.checkMapButton.setOnClickListener(new BackClickListener(this));
+        this.checkMapButton.setOnClickListener(new CheckMapClickListener(this));
         this.pauseButton = (Button) findViewById(R.id.btn_menu_pause);
-        this.pauseButton.setOnClickListener(new ResetGameListener(this));
-        this.moreGameButton = (Button) findViewById(R.id.moreGame);
-        this.moreGameButton.setOnClickListener(new RestartGameListener(this));
+        this.pauseButton.setOnClickListener(new PauseClickListener(this));
+        this.restartButton = (Button) findViewById(R.id.moreGame);
+        this.restartButton.setOnClickListener(new RestartGameListener(this));
         this.timeProgressBar = (ProgressBar) findViewById(R.id.progressTimeBar);
         this.timeText = (TextView) findViewById(R.id.textTimeBar);
         this.scoreText = (TextView) findViewById(R.id.score);
@@ -906,7 +906,7 @@ public class PikachuGamePlay extends Activity {
         this.starAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_star);
         this.scoreAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_score);
         this.satelliteMenu.startAnimation(this.settingAnim);
-        this.moreGameButton.startAnimation(this.settingAnim);
+        this.restartButton.startAnimation(this.settingAnim);
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
@@ -914,7 +914,7 @@ public class PikachuGamePlay extends Activity {
         // The delayed task runs only after more than 25 opens and when the stored flag is "1",
         // which is also the default.
         if (showAtBoot && playCount > 25) {
-            this.handler.postDelayed(new UpdateBoardRunnable(this), 1000L);
+            this.handler.postDelayed(new ShowInterAdRunnable(this), 1000L);
         }
     }
 
@@ -963,7 +963,7 @@ public class PikachuGamePlay extends Activity {
                     Handler bannerHandler = new Handler();
                     if (this.bannerHelper == null) {
                         this.bannerHelper = BannerAdManager.create(this.context, this.adView, bannerHandler, GameConfig.SEA_XML_FILE, this.adsLayout);
-                        this.bannerHelper.setListener(new InterstitialReadyListener(this));
+                        this.bannerHelper.setListener(new BannerHideListener(this));
                     }
                     // The interval is read as a string setting and parsed here. The default is
                     // 160000. A value that is not a number throws, and the catch below handles it.

@@ -11,9 +11,9 @@ final class StartPairAnimationRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		// The menu and more-games button share one animation object.
+		// The menu and share button share one animation object.
 		picachu.menu.startAnimation(picachu.settingsAnimation);
-		picachu.moreGamesButton.startAnimation(picachu.settingsAnimation);
+		picachu.shareButton.startAnimation(picachu.settingsAnimation);
 	}
 	
 }

@@ -39,7 +39,7 @@ public class LevelRulesTest {
 			}
 			assertTrue(at, l.kinds >= 1 && l.kinds < TileLayout.tileDrawables.length);
 			assertEquals(at, 0, l.rows * l.columns % 2);
-			assertTrue(at, l.pairScore > 1);
+			assertTrue(at, l.timeLimit > 1);
 		}
 	}
 

@@ -93,7 +93,7 @@ public class GamePlayTest {
 	}
 
 	private void timeOut() {
-		TestHost.idle(game.currentLevel.pairScore * 1000L + 1000);
+		TestHost.idle(game.currentLevel.timeLimit * 1000L + 1000);
 	}
 
 	@Test
@@ -157,7 +157,7 @@ public class GamePlayTest {
 		assertEquals(1, game.levelIndex);
 		assertEquals(1, prefs.getInt(SettingsStore.MAX_LEVEL_KEY, 0));
 		assertEquals(game.currentLevel.rows * game.currentLevel.columns, tiles());
-		assertTrue(game.countDown.secondsLeft >= game.currentLevel.pairScore - 1);
+		assertTrue(game.countDown.secondsLeft >= game.currentLevel.timeLimit - 1);
 		assertTrue(live());
 	}
 
@@ -189,7 +189,7 @@ public class GamePlayTest {
 		click(d, R.id.buttonReplay);
 		assertEquals(20, tiles());
 		assertTrue(live());
-		assertTrue(game.countDown.secondsLeft >= game.currentLevel.pairScore - 1);
+		assertTrue(game.countDown.secondsLeft >= game.currentLevel.timeLimit - 1);
 		timeOut();
 		click(dialog(), R.id.buttonHome);
 		assertTrue(game.isFinishing());
@@ -305,7 +305,7 @@ public class GamePlayTest {
 	@Test
 	public void timerTicksMoveTimeBar() {
 		open();
-		int total = game.currentLevel.pairScore, start = total - game.countDown.secondsLeft;
+		int total = game.currentLevel.timeLimit, start = total - game.countDown.secondsLeft;
 		ProgressBar bar = (ProgressBar) game.findViewById(R.id.progressTimeBar);
 		TextView text = (TextView) game.findViewById(R.id.textTimeBar);
 		for (int elapsed = start + 5; elapsed < total; elapsed += 20) {

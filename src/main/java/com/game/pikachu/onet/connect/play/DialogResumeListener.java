@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.game.pikachu.onet.connect.core.GameState;
 
-final class DialogQuitListener implements View.OnClickListener {
+final class DialogResumeListener implements View.OnClickListener {
 
-	DialogQuitListener(PikachuGamePlay game, Dialog dialog) {
+	DialogResumeListener(PikachuGamePlay game, Dialog dialog) {
 		super();
 		this.game = game;
 		this.dialog = dialog;
@@ -17,11 +17,13 @@ final class DialogQuitListener implements View.OnClickListener {
 	public void onClick(View v) {
 		dialog.dismiss();
 
-		// Starts a level and re-enables the board, as DialogExitListener does.
-		game.startLevel();
+		// The flag is cleared before resuming so the pause dialog can be shown again.
+		game.pauseShown = false;
+
+		game.resumeCountdown();
 
 		game.enableBoard();
-		
+
 		GameState.soundPlayer.playButtonSound();
 	}
 

@@ -2,10 +2,10 @@ package com.game.pikachu.onet.connect.play;
 
 import com.selnedor.lib.ConfigKeys;
 
-final class RatingPromptRunnable implements Runnable {
+final class InterAdCheckRunnable implements Runnable {
 	final DelayedCheckRunnable check;
 	
-	RatingPromptRunnable(final DelayedCheckRunnable check) {
+	InterAdCheckRunnable(final DelayedCheckRunnable check) {
 		super();
 		
 		this.check = check;

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.game.pikachu.onet.connect.core.GameState;
 
-final class DialogCancelListener implements View.OnClickListener {
+final class DialogOkListener implements View.OnClickListener {
 
-	DialogCancelListener(PikachuGamePlay game, Dialog dialog) {
+	DialogOkListener(PikachuGamePlay game, Dialog dialog) {
 		super();
 		this.game = game;
 		this.dialog = dialog;
@@ -16,12 +16,14 @@ final class DialogCancelListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
+		
+		// The same resume sequence as DialogResumeListener.
+		game.pauseShown = false;
 
-		// Clears the home flag before leaving the game.
-		game.homeShown = false;
+		game.resumeCountdown();
 
-		game.exitGame();
-
+		game.enableBoard();
+		
 		GameState.soundPlayer.playButtonSound();
 	}
 

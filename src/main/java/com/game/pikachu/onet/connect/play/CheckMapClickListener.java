@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.game.pikachu.onet.connect.core.GameState;
 
-final class BackClickListener implements View.OnClickListener {
+final class CheckMapClickListener implements View.OnClickListener {
 
-	BackClickListener(PikachuGamePlay game) {
+	CheckMapClickListener(PikachuGamePlay game) {
 		super();
 		this.game = game;
 	}

@@ -3,16 +3,16 @@ package com.game.pikachu.onet.connect.play;
 import android.content.DialogInterface;
 
 /**
- * GameOverDismissListener
+ * HelpDismissListener
  * 
  * Triggered when its dialog is dismissed.
  * Resumes gameplay and enables user interaction.
  */
 
 
-final class GameOverDismissListener implements DialogInterface.OnDismissListener{
+final class HelpDismissListener implements DialogInterface.OnDismissListener{
 	final PikachuGamePlay gamePlay;
-	GameOverDismissListener(PikachuGamePlay gamePlay){
+	HelpDismissListener(PikachuGamePlay gamePlay){
 		this.gamePlay = gamePlay;
 	}
 	@Override

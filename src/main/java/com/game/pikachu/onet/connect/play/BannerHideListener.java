@@ -4,13 +4,13 @@ import com.game.pikachu.onet.connect.core.GameConfig;
 import com.selnedor.lib.banner.BannerListener;
 
 /**
- * InterstitialReadyListener
+ * BannerHideListener
  * 
  * Banner callback that loads the ads again with the configured ad unit ids.
  */
-final class InterstitialReadyListener implements BannerListener{
+final class BannerHideListener implements BannerListener{
 	final PikachuGamePlay gamePlay;
-	InterstitialReadyListener(PikachuGamePlay gamePlay){
+	BannerHideListener(PikachuGamePlay gamePlay){
 		this.gamePlay = gamePlay;
 	}
 	// Load ads again

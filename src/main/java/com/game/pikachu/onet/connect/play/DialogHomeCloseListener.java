@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.game.pikachu.onet.connect.core.GameState;
 
-final class DialogRestartListener implements View.OnClickListener {
+final class DialogHomeCloseListener implements View.OnClickListener {
 
-	DialogRestartListener(PikachuGamePlay game, Dialog dialog) {
+	DialogHomeCloseListener(PikachuGamePlay game, Dialog dialog) {
 		super();
 		this.game = game;
 		this.dialog = dialog;
@@ -16,14 +16,14 @@ final class DialogRestartListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-
-		// The flag is cleared before resuming so the pause dialog can be shown again.
-		game.pauseShown = false;
+		
+		// Same resume sequence as DialogHomeListener.
+		game.homeShown = false;
 
 		game.resumeCountdown();
 
 		game.enableBoard();
-
+		
 		GameState.soundPlayer.playButtonSound();
 	}
 

@@ -1,15 +1,14 @@
 package com.game.pikachu.onet.connect.play;
 
-final class UpdateBoardRunnable implements Runnable {
+final class ShowInterAdRunnable implements Runnable {
 
-	UpdateBoardRunnable(PikachuGamePlay game) {
+	ShowInterAdRunnable(PikachuGamePlay game) {
 		super();
 		this.game = game;
 	}
 
 	@Override
 	public void run() {
-		// Only shows an ad; the board is not touched here.
 		game.adHelper.showInterAd();
 	}
 
