@@ -290,7 +290,7 @@ public final class PathFinder
 
   /** Searches from (x, y) to (px, py) over empty cells with at most 2 bents. Returns true if a path is found;
    * the found path is then stored in PikachuGamePlay.pathBuffer.*/
-  public static boolean findPath(int x, int y, int isUpOrDown, int horiOrVert, int px, int py, List path, int[][] tilePos, int w, int h,
+  public static boolean findPath(int x, int y, int pathType, int numBent, int px, int py, List path, int[][] tilePos, int w, int h,
       int totalSearch)
   {
     // x runs from 0 to w - 1 and y from 0 to h - 1; the branches below only try moves that stay on
@@ -310,30 +310,30 @@ public final class PathFinder
           {// x > 0, y>0, x < w - 1, y < h - 1
             // Moving back in the opposite direction is never tried, which keeps the search from
             // stepping straight back.
-            if (isUpOrDown != -1)
+            if (pathType != -1)
             {// old is not up ---> search down
-              if (searchDown(x, y, isUpOrDown, horiOrVert, px, py, path, tilePos, totalSearch))
+              if (searchDown(x, y, pathType, numBent, px, py, path, tilePos, totalSearch))
               {
                 return true;
               }
             }
-            if (isUpOrDown != 1)
+            if (pathType != 1)
             {// old is not down ---> search up
-              if (searchUp(x, y, isUpOrDown, horiOrVert, px, py, path, tilePos, totalSearch))
+              if (searchUp(x, y, pathType, numBent, px, py, path, tilePos, totalSearch))
               {
                 return true;
               }
             }
-            if (isUpOrDown != -2)
+            if (pathType != -2)
             {// old is not left ---> search right
-              if (searchRight(x, y, isUpOrDown, horiOrVert, px, py, path, tilePos, totalSearch))
+              if (searchRight(x, y, pathType, numBent, px, py, path, tilePos, totalSearch))
               {
                 return true;
               }
             }
-            if (isUpOrDown != 2)
+            if (pathType != 2)
             {// old is not right ---> search left
-              if (searchLeft(x, y, isUpOrDown, horiOrVert, px, py, path, tilePos, totalSearch))
+              if (searchLeft(x, y, pathType, numBent, px, py, path, tilePos, totalSearch))
               {
                 return true;
               }
@@ -341,24 +341,24 @@ public final class PathFinder
           }
           else
           {// x > 0, y > 0, x < w - 1, y = h - 1
-            if (isUpOrDown != -1)
+            if (pathType != -1)
             {// search down
-              if (searchDown(x, y, isUpOrDown, horiOrVert, px, py, path, tilePos, totalSearch))
+              if (searchDown(x, y, pathType, numBent, px, py, path, tilePos, totalSearch))
               {
                 return true;
               }
             }
-            if (isUpOrDown != 1)
+            if (pathType != 1)
             {// search up
-              if (searchUp(x, y, isUpOrDown, horiOrVert, px, py, path, tilePos, totalSearch))
+              if (searchUp(x, y, pathType, numBent, px, py, path, tilePos, totalSearch))
               {
                 return true;
               }
             }
             
-            if (isUpOrDown != 2)
+            if (pathType != 2)
             {// search left
-              if (searchLeft(x, y, isUpOrDown, horiOrVert, px, py, path, tilePos, totalSearch))
+              if (searchLeft(x, y, pathType, numBent, px, py, path, tilePos, totalSearch))
               {
                 return true;
               }
@@ -369,25 +369,25 @@ public final class PathFinder
         {// x >0, y>0, x=w-1
           if (y < (h - 1))
           {
-            if (isUpOrDown != 1)
+            if (pathType != 1)
             {// search up
-              if (searchUp(x, y, isUpOrDown, horiOrVert, px, py, path, tilePos, totalSearch))
+              if (searchUp(x, y, pathType, numBent, px, py, path, tilePos, totalSearch))
               {
                 return true;
               }
             }
             
-            if (isUpOrDown != -2)
+            if (pathType != -2)
             {// search right
-              if (searchRight(x, y, isUpOrDown, horiOrVert, px, py, path, tilePos, totalSearch))
+              if (searchRight(x, y, pathType, numBent, px, py, path, tilePos, totalSearch))
               {
                 return true;
               }
             }
             
-            if (isUpOrDown != 2)
+            if (pathType != 2)
             {// search left
-              if (searchLeft(x, y, isUpOrDown, horiOrVert, px, py, path, tilePos, totalSearch))
+              if (searchLeft(x, y, pathType, numBent, px, py, path, tilePos, totalSearch))
               {
                 return true;
               }
@@ -395,17 +395,17 @@ public final class PathFinder
           }
           else
           {// x>0, x=w-1, y=h-1
-            if (isUpOrDown != 1)
+            if (pathType != 1)
             {// search up
-              if (searchUp(x, y, isUpOrDown, horiOrVert, px, py, path, tilePos, totalSearch))
+              if (searchUp(x, y, pathType, numBent, px, py, path, tilePos, totalSearch))
               {
                 return true;
               }
             }
             
-            if (isUpOrDown != 2)
+            if (pathType != 2)
             {// search left
-              if (searchLeft(x, y, isUpOrDown, horiOrVert, px, py, path, tilePos, totalSearch))
+              if (searchLeft(x, y, pathType, numBent, px, py, path, tilePos, totalSearch))
               {
                 return true;
               }
@@ -419,24 +419,24 @@ public final class PathFinder
         // On y = 0 left is not tried. The search order here puts right first.
         if (x < (w-1))
         {// x < w - 1, y = 0
-          if (isUpOrDown != -2)
+          if (pathType != -2)
           {// search right
-            if (searchRight(x, y, isUpOrDown, horiOrVert, px, py, path, tilePos, totalSearch))
+            if (searchRight(x, y, pathType, numBent, px, py, path, tilePos, totalSearch))
             {
               return true;
             }
           }
           
-          if (isUpOrDown != -1)
+          if (pathType != -1)
           {// search down
-            if (searchDown(x, y, isUpOrDown, horiOrVert, px, py, path, tilePos, totalSearch))
+            if (searchDown(x, y, pathType, numBent, px, py, path, tilePos, totalSearch))
             {
               return true;
             }
           }
-          if (isUpOrDown != 1)
+          if (pathType != 1)
           {// search up
-            if (searchUp(x, y, isUpOrDown, horiOrVert, px, py, path, tilePos, totalSearch))
+            if (searchUp(x, y, pathType, numBent, px, py, path, tilePos, totalSearch))
             {
               return true;
             }
@@ -444,16 +444,16 @@ public final class PathFinder
         }
         else
         {// x= w - 1, y = 0
-          if (isUpOrDown != -2)
+          if (pathType != -2)
           {// search right
-            if (searchRight(x, y, isUpOrDown, horiOrVert, px, py, path, tilePos, totalSearch))
+            if (searchRight(x, y, pathType, numBent, px, py, path, tilePos, totalSearch))
             {
               return true;
             }
           }
-          if (isUpOrDown != 1)
+          if (pathType != 1)
           {// search up
-            if (searchUp(x, y, isUpOrDown, horiOrVert, px, py, path, tilePos, totalSearch))
+            if (searchUp(x, y, pathType, numBent, px, py, path, tilePos, totalSearch))
             {
               return true;
             }
@@ -469,23 +469,23 @@ public final class PathFinder
       {// y > 0  x == 0
         if (y < (h - 1))
         {// y < h - 1  x == 0
-          if (isUpOrDown != -1)
+          if (pathType != -1)
           {// search down
-            if (searchDown(x, y, isUpOrDown, horiOrVert, px, py, path, tilePos, totalSearch))
+            if (searchDown(x, y, pathType, numBent, px, py, path, tilePos, totalSearch))
             {
               return true;
             }
           }
-          if (isUpOrDown != -2)
+          if (pathType != -2)
           {// search right
-            if (searchRight(x, y, isUpOrDown, horiOrVert, px, py, path, tilePos, totalSearch))
+            if (searchRight(x, y, pathType, numBent, px, py, path, tilePos, totalSearch))
             {
               return true;
             }
           }
-          if (isUpOrDown != 2)
+          if (pathType != 2)
           {// search left
-            if (searchLeft(x, y, isUpOrDown, horiOrVert, px, py, path, tilePos, totalSearch))
+            if (searchLeft(x, y, pathType, numBent, px, py, path, tilePos, totalSearch))
             {
               return true;
             }
@@ -493,16 +493,16 @@ public final class PathFinder
         }
         else
         {// y = h - 1  x == 0
-          if (isUpOrDown != -1)
+          if (pathType != -1)
           {// search down
-            if (searchDown(x, y, isUpOrDown, horiOrVert, px, py, path, tilePos, totalSearch))
+            if (searchDown(x, y, pathType, numBent, px, py, path, tilePos, totalSearch))
             {
               return true;
             }
           }
-          if (isUpOrDown != 2)
+          if (pathType != 2)
           {// search left
-            if (searchLeft(x, y, isUpOrDown, horiOrVert, px, py, path, tilePos, totalSearch))
+            if (searchLeft(x, y, pathType, numBent, px, py, path, tilePos, totalSearch))
             {
               return true;
             }
@@ -512,16 +512,16 @@ public final class PathFinder
       else
       {// x = 0, y = 0
         // From the corner (0, 0) only down and right stay on the board.
-        if (isUpOrDown != -1)
+        if (pathType != -1)
         {// search down
-          if (searchDown(x, y, isUpOrDown, horiOrVert, px, py, path, tilePos, totalSearch))
+          if (searchDown(x, y, pathType, numBent, px, py, path, tilePos, totalSearch))
           {// have path
             return true;
           }
         }
-        if (isUpOrDown != -2)
+        if (pathType != -2)
         {// search right
-          if (searchRight(x, y, isUpOrDown, horiOrVert, px, py, path, tilePos, totalSearch))
+          if (searchRight(x, y, pathType, numBent, px, py, path, tilePos, totalSearch))
           {// have path
             return true;
           }
