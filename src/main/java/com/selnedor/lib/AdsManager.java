@@ -91,9 +91,8 @@ public final class AdsManager {
         }
         countOpen(appContext);
         AdsConfig adsConfig = new AdsConfig();
-        Context configContext = appContext;
         try {
-            AdsConfig.appContext = configContext;
+            AdsConfig.appContext = appContext;
             adsConfig.prefs = new Prefs(AdsConfig.appContext);
             new Thread(new AdsConfigLoader(adsConfig)).start();
         } catch (Exception e) {

@@ -37,7 +37,7 @@ public final class Downloader {
 			urlConn.addRequestProperty("Content-Type", "text/xml; charset=utf-8");
 			// The connection stream drops a leading UTF-8 byte-order mark before being decoded with
 			// the platform default charset, while output is written as UTF-8.
-			InputStreamReader inGoogle = new InputStreamReader(new BOMInputStream(urlConn.getInputStream(), ByteOrderMark.UTF_8));
+			InputStreamReader reader = new InputStreamReader(new BOMInputStream(urlConn.getInputStream(), ByteOrderMark.UTF_8));
 			
 			// write downloaded data to disk
 			OutputStreamWriter ow = new OutputStreamWriter(targetStream, "utf-8");
@@ -45,12 +45,12 @@ public final class Downloader {
 				final char[] buffer = new char[1024];
 				int n = 0;
 				// read() returns -1 at end of stream; a zero-length read would also stop the loop.
-				while ((n = inGoogle.read(buffer)) > 0) {
+				while ((n = reader.read(buffer)) > 0) {
 					ow.write(buffer, 0, n);
 				}
 				ow.flush();
 			} finally {
-				inGoogle.close();
+				reader.close();
 				ow.close();
 			}
 			Logger.debug(logTag, "download ready in " + (System.currentTimeMillis() - t) + " milisec");

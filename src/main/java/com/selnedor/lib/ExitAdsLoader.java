@@ -1,25 +1,26 @@
 package com.selnedor.lib;
 
+import android.content.Context;
+
 import java.io.FileNotFoundException;
 
 /**
  * Writes the ads data first; adsReady reflects only that download, not the app list.
  */
 final class ExitAdsLoader implements Runnable {
-    private final String adsData;
-    private final String exitData;
+    private final String adsUrl;
+    private final String appUrl;
 
-    ExitAdsLoader(String adsData, String exitData) {
-        this.adsData = adsData;
-        this.exitData = exitData;
+    ExitAdsLoader(String adsUrl, String appUrl) {
+        this.adsUrl = adsUrl;
+        this.appUrl = appUrl;
     }
 
     @Override
     public final void run() {
         try {
-            // Mode 0 opens the private file and overwrites any earlier content.
-            AdsManager.adsReady = Downloader.downloadToStream(adsData, AdsManager.appContext.openFileOutput(Downloader.popupAdsFileName, 0));
-            Downloader.downloadToStream(exitData, AdsManager.appContext.openFileOutput(Downloader.appListFileName, 0));
+            AdsManager.adsReady = Downloader.downloadToStream(adsUrl, AdsManager.appContext.openFileOutput(Downloader.popupAdsFileName, Context.MODE_PRIVATE));
+            Downloader.downloadToStream(appUrl, AdsManager.appContext.openFileOutput(Downloader.appListFileName, Context.MODE_PRIVATE));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }

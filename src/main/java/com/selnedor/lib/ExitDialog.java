@@ -19,7 +19,6 @@ import com.selnedor.resources.StringIds;
 import com.selnedor.resources.StyleIds;
 import com.selnedor.resources.ViewIds;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -93,8 +92,6 @@ public final class ExitDialog {
                     // Reads the saved app list first and falls back to the bundled asset list when
                     // that yields nothing.
                     if (matchedApps == null || matchedApps.size() == 0) {
-                        matchedApps = new ArrayList();
-                        matchedApps.clear();
                         matchedApps = AppXmlParser.readAppListFromFile(appContext);
                         if (matchedApps == null || matchedApps.size() == 0) {
                             //read from asset instead

@@ -6,11 +6,11 @@ import java.util.Calendar;
 
 final class VersionChecker implements Runnable {
     private final Handler handler;
-    private final String key;
+    private final String url;
 
-    VersionChecker(Handler handler, String key) {
+    VersionChecker(Handler handler, String url) {
         this.handler = handler;
-        this.key = key;
+        this.url = url;
     }
 
     @Override
@@ -23,7 +23,7 @@ final class VersionChecker implements Runnable {
         if (AdsManager.prefs.getInt(ConfigKeys.lastNewVersionKey) != AdsManager.calendar.get(Calendar.DAY_OF_YEAR)) {
             Logger.debug("start checkNewVersion");
             AdsManager.prefs.putInt(ConfigKeys.lastNewVersionKey, AdsManager.calendar.get(Calendar.DAY_OF_YEAR));
-            (new Thread(new VersionWriter(this, key))).start();
+            (new Thread(new VersionWriter(this, url))).start();
             try {
                 // The dialog task reads the file 20 seconds later and does not wait for the
                 // download thread to finish.

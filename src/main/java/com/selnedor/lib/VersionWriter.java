@@ -1,17 +1,19 @@
 package com.selnedor.lib;
 
+import android.content.Context;
+
 import java.io.FileNotFoundException;
 
 /**
  * Overwrites the new-version file with the downloaded data.
  */
 final class VersionWriter implements Runnable {
-    private final String versionInfo;
+    private final String url;
     final VersionChecker owner;
 
-    VersionWriter(VersionChecker owner, String versionInfo) {
+    VersionWriter(VersionChecker owner, String url) {
         this.owner = owner;
-        this.versionInfo = versionInfo;
+        this.url = url;
     }
 
 
@@ -19,7 +21,7 @@ final class VersionWriter implements Runnable {
     public final void run() {
         try {
             // An open failure is printed and the file is left unchanged.
-            Downloader.downloadToStream(versionInfo, AdsManager.appContext.openFileOutput(Downloader.newAppVersionFileName, 0));
+            Downloader.downloadToStream(url, AdsManager.appContext.openFileOutput(Downloader.newAppVersionFileName, Context.MODE_PRIVATE));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }

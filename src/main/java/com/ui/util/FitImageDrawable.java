@@ -38,12 +38,12 @@ public final class FitImageDrawable extends BitmapDrawable
 	
 	/** Creates a fill-drawable and attaches it to the image view, which is switched to matrix scaling.
 	  @param parentView Target ImageView.
-	  @param minFocus Height to width ratio of the view; Float.MAX_VALUE uses the bitmap's ratio, 0 draws the bitmap unscaled.
+	  @param ratio Height to width ratio of the view; Float.MAX_VALUE uses the bitmap's ratio, 0 draws the bitmap unscaled.
 	  @param verticalAlign Vertical alignment of the cropped bitmap; Float.MAX_VALUE picks an offset from the bitmap's aspect ratio. */
-	public FitImageDrawable(Resources res, Bitmap b, ImageView parentView, float minFocus, float verticalAlign) 
+	public FitImageDrawable(Resources res, Bitmap b, ImageView parentView, float ratio, float verticalAlign) 
 	{ super(res, b); 
 		viewRef = new WeakReference(parentView);
-		this.ratio = minFocus;
+		this.ratio = ratio;
 		this.verticalAlign = verticalAlign;
 		parentView.setScaleType(ImageView.ScaleType.MATRIX);
 		parentView.setImageMatrix(new Matrix());

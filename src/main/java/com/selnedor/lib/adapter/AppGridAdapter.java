@@ -57,28 +57,28 @@ public final class AppGridAdapter extends BaseAdapter
 		if(appitem != null)
 		{
 			ViewQuery query = new ViewQuery(view);
-			View view1;
+			View itemView;
 			AppViewHolder appviewholder;
 			// A recycled view is assumed to carry an AppViewHolder tag set by this adapter.
 			if(view == null)
 			{
 				// The context must be an Activity, or this cast throws.
-				view1 = ((Activity)context).getLayoutInflater().inflate(LayoutIds.item_apps, viewgroup, false);
+				itemView = ((Activity)context).getLayoutInflater().inflate(LayoutIds.item_apps, viewgroup, false);
 				appviewholder = new AppViewHolder();
-				appviewholder.label = (TextView)view1.findViewById(ViewIds.grid_item_label);
-				appviewholder.image = (ImageView)view1.findViewById(ViewIds.grid_item_image);
-				view1.setTag(appviewholder);
+				appviewholder.label = (TextView)itemView.findViewById(ViewIds.grid_item_label);
+				appviewholder.image = (ImageView)itemView.findViewById(ViewIds.grid_item_image);
+				itemView.setTag(appviewholder);
 			} else
 			{
-				view1 = view;
+				itemView = view;
 				appviewholder = (AppViewHolder)view.getTag();
 			}
 			appviewholder.label.setText(appitem.name);
-			((ViewQuery)query.id(appviewholder.image)).image(((AppItem)items.get(i)).imageUrl, true, 100, -3);
+			query.id(appviewholder.image).image(appitem.imageUrl, true, 100, -3);
 			// A fresh listener is attached on every bind so a recycled view opens the item now
 			// shown.
 			appviewholder.image.setOnClickListener(new AppClickListener(this, appitem));
-			return view1;
+			return itemView;
 		} else
 		{
 			return view;

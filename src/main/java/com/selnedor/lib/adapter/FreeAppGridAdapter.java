@@ -53,28 +53,28 @@ public final class FreeAppGridAdapter extends BaseAdapter
 		if(appitem != null)
 		{
 			ViewQuery query = new ViewQuery(view);
-			View view1;
+			View itemView;
 			FreeAppViewHolder freeappviewholder;
 			if(view == null)
 			{
 				// The context must be an Activity, or this cast throws.
-				view1 = ((Activity)context).getLayoutInflater().inflate(LayoutIds.item_apps_gris, viewgroup, false);
+				itemView = ((Activity)context).getLayoutInflater().inflate(LayoutIds.item_apps_gris, viewgroup, false);
 				freeappviewholder = new FreeAppViewHolder();
-				freeappviewholder.label = (TextView)view1.findViewById(ViewIds.grid_item_label);
-				freeappviewholder.image = (ImageView)view1.findViewById(ViewIds.grid_item_image);
-				freeappviewholder.container = (LinearLayout)view1.findViewById(ViewIds.item_free_app_container);
-				view1.setTag(freeappviewholder);
+				freeappviewholder.label = (TextView)itemView.findViewById(ViewIds.grid_item_label);
+				freeappviewholder.image = (ImageView)itemView.findViewById(ViewIds.grid_item_image);
+				freeappviewholder.container = (LinearLayout)itemView.findViewById(ViewIds.item_free_app_container);
+				itemView.setTag(freeappviewholder);
 			} else
 			{
-				view1 = view;
+				itemView = view;
 				// Recycled views must come from this adapter so the tag is a FreeAppViewHolder.
 				freeappviewholder = (FreeAppViewHolder)view.getTag();
 			}
 			freeappviewholder.label.setText(appitem.name);
-			((ViewQuery)query.id(freeappviewholder.image)).image(((AppItem)items.get(i)).imageUrl, false, 100, -3);
+			query.id(freeappviewholder.image).image(appitem.imageUrl, false, 100, -3);
 			// Rebound on every call so a recycled row opens the app it now shows.
 			freeappviewholder.container.setOnClickListener(new FreeAppClickListener(this, appitem));
-			return view1;
+			return itemView;
 		} else
 		{
 			return view;

@@ -48,10 +48,9 @@ public class AdsActivity extends Activity
 		if(exitOnBack == 0)
 		{
 			Log.i("", "exit self ads");
-			Intent intent = new Intent("android.intent.action.MAIN");
-			intent.addCategory("android.intent.category.HOME");
-			// 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-			intent.setFlags(0x10000000);
+			Intent intent = new Intent(Intent.ACTION_MAIN);
+			intent.addCategory(Intent.CATEGORY_HOME);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent);
 			finish();
 			return;

@@ -24,7 +24,7 @@ public final class AdsConfigLoader
 	{
 		try {
 			Downloader downloader = new Downloader();
-			StringBuilder sb = new StringBuilder(String.valueOf(ConfigKeys.remoteBaseUrl)).append("adsConfig/");
+			StringBuilder sb = new StringBuilder(ConfigKeys.remoteBaseUrl).append("adsConfig/");
 			String packageName = configs.appContext.getApplicationInfo().packageName;
 			String fileName = "adsConfig";
 			// Promo apps are loaded here when none are loaded yet.
@@ -35,12 +35,12 @@ public final class AdsConfigLoader
 			for(int i = 0; i < PromoConfig.apps.size(); i++) {
 				// The first matching entry wins.
 				if(packageName.equalsIgnoreCase(((AppItem)PromoConfig.apps.get(i)).playPackage)) {
-					fileName = (new StringBuilder(String.valueOf(fileName))).append("_").append(((AppItem)PromoConfig.apps.get(i)).name).toString();
+					fileName = fileName + "_" + ((AppItem)PromoConfig.apps.get(i)).name;
 					break;
 				}
 			}
-			fileName = (new StringBuilder(String.valueOf(fileName))).append(".xml").toString();
-			sb.append(fileName).toString();
+			fileName = fileName + ".xml";
+			sb.append(fileName);
 			downloader.downloadStringAsync(sb.toString(), new AppConfigListener(configs));
 		} catch(Exception exception) {
 			exception.printStackTrace();

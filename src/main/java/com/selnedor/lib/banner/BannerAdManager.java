@@ -115,9 +115,8 @@ public final class BannerAdManager
 			hideTimeout =15*1000;
 			e.printStackTrace();
 		}
-		// -1 is MATCH_PARENT; rule 14 centers horizontally.
-		layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-		layoutParams.addRule(14);
+		layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		layoutParams.height = bannerHeight;
 		if(adContainer!= null)
         {
@@ -229,12 +228,12 @@ public final class BannerAdManager
 		if(adList != null && adList.size() > 0)
 		{
 			ViewQuery loader = new ViewQuery(context);
-			for(Iterator iterator1 = adList.iterator(); iterator1.hasNext(); )
+			for(Iterator iterator = adList.iterator(); iterator.hasNext(); )
 			{
-				AppCollection collection = (AppCollection)iterator1.next();
+				AppCollection collection = (AppCollection)iterator.next();
 				for(String url : (List<String>)collection.items)
 				{
-					((ViewQuery)loader.id(new ImageView(context))).image(url, new BannerFeedCallback(this));
+					loader.id(new ImageView(context)).image(url, new BannerFeedCallback(this));
 				}
 			}
 
@@ -258,7 +257,7 @@ public final class BannerAdManager
 		{
 			interval = minInterval;
 		}
-		Logger.debug((new StringBuilder("Scheduler showBanner in ")).append(interval).toString());
+		Logger.debug("Scheduler showBanner in " + interval);
 		// Tasks run on the Timer thread; BannerRefreshTask posts to the handler so showBanner runs
 		// on its thread.
 		timer.scheduleAtFixedRate(refreshTask, 0L, interval);
@@ -322,7 +321,7 @@ public final class BannerAdManager
 					bannerImage.setScaleType(ImageView.ScaleType.FIT_XY);
 					bannerImage.setOnClickListener(new BannerClickListener(this));
 					shownTime = System.currentTimeMillis();
-					((ViewQuery)imageLoader.id(bannerImage)).image(url, new BannerImageCallback(this));
+					imageLoader.id(bannerImage).image(url, new BannerImageCallback(this));
 					displaying = true;
 					// Fallback hide in case the image never loads; it runs only while displaying
 					// is still true.

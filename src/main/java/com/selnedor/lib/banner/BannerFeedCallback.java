@@ -27,7 +27,7 @@ final class BannerFeedCallback extends ImageCallback
 		if(bitmap != null && bitmap.getHeight() > 0)
 		{
 			manager.shownImages.add(url);
-			Logger.debug((new StringBuilder("Feed Ads oke for ")).append(url).toString());
+			Logger.debug("Feed Ads oke for " + url);
 		}
 	}
 }

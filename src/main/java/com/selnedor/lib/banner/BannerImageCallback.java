@@ -24,7 +24,7 @@ final class BannerImageCallback extends ImageCallback
 	@Override
 	public final void onImageLoaded(String url, ImageView imageview, Bitmap bitmap)
 	{
-		Logger.debug((new StringBuilder("BitmapAjaxCallback for ")).append(url).toString());
+		Logger.debug("BitmapAjaxCallback for " + url);
 		if(bitmap == null)
 		{
 			Logger.debug("Bitmap null, visible adview");
@@ -41,9 +41,9 @@ final class BannerImageCallback extends ImageCallback
 		manager.prefs.putLong(manager.lastShowKey, System.currentTimeMillis());
 		// Example: with a 20 s timeout and a 25 s load, the banner stays 10 s.
 		long hideTimeout = manager.hideTimeout;
-		long l = System.currentTimeMillis() - manager.shownTime;
+		long loadTime = System.currentTimeMillis() - manager.shownTime;
 		// loading took longer than the display time: show the banner for half as long
-		if(manager.hideTimeout < l)
+		if(manager.hideTimeout < loadTime)
 		{
 			hideTimeout = manager.hideTimeout / 2;
 			Logger.debug("Timeout, adview is visible, need invisible it");

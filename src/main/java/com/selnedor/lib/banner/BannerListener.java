@@ -6,5 +6,5 @@ package com.selnedor.lib.banner;
 public interface BannerListener
 {
 
-	public abstract void onHide();
+	void onHide();
 }

@@ -21,15 +21,15 @@ public final class SelfBannerCallback
 	}
 
 	@Override
-	public final void onResult(String s)
+	public final void onResult(String result)
 	{
-		Logger.debug((new StringBuilder("Load Self Banner Inter:OnLoadIconAdsCompletedListener:")).append(s).toString());
+		Logger.debug("Load Self Banner Inter:OnLoadIconAdsCompletedListener:" + result);
 		// Replies of 10 characters or fewer are ignored, keeping the stored data.
-		if(s.length() > 10)
+		if(result.length() > 10)
 		{
-			BannerAdManager.cachedData = s;
+			BannerAdManager.cachedData = result;
 			manager.prefs.putString(manager.dataKey, BannerAdManager.cachedData);
-			manager.prefs.putInt(manager.loadDayKey, Calendar.getInstance().get(6));
+			manager.prefs.putInt(manager.loadDayKey, Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
 			manager.prepareAds();
 			return;
 		} else

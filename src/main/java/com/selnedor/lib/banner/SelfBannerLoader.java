@@ -23,9 +23,9 @@ final class SelfBannerLoader
 		try
 		{
 			Downloader downloader = new Downloader();
-			String s = (new StringBuilder(String.valueOf(ConfigKeys.remoteBaseUrl))).append(ConfigKeys.bannerFolder).append(manager.path).toString();
-			Logger.debug((new StringBuilder("Load Self Banner: path:")).append(s).toString());
-			downloader.downloadStringAsync(s, new SelfBannerCallback(manager));
+			String url = ConfigKeys.remoteBaseUrl + ConfigKeys.bannerFolder + manager.path;
+			Logger.debug("Load Self Banner: path:" + url);
+			downloader.downloadStringAsync(url, new SelfBannerCallback(manager));
 		}
 		catch(Exception exception)
 		{

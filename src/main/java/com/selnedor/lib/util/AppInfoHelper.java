@@ -37,7 +37,6 @@ public final class AppInfoHelper {
             }
         }
 
-        int flags = appInfo.flags;
         CharSequence label = pm.getApplicationLabel(appInfo);
         app.appName = label.toString();
         app.packageName = pkgInfo.packageName;

@@ -11,7 +11,6 @@ final class AppNameDescComparator
     public final int compare(Object first, Object second) {
         AppInfo firstApp = (AppInfo) first;
         AppInfo secondApp = (AppInfo) second;
-        String str = firstApp.appName.toUpperCase();
-        return secondApp.appName.toUpperCase().compareTo(str);
+        return secondApp.appName.toUpperCase().compareTo(firstApp.appName.toUpperCase());
     }
 }

@@ -43,8 +43,7 @@ public abstract class CallbackAsyncTask extends AsyncTask
   {
     if (this.callback != null)
     {
-      TaskCallback taskCallback = this.callback;
-      taskCallback.onSuccess(result);
+      this.callback.onSuccess(result);
     }
   }
 
@@ -52,9 +51,8 @@ public abstract class CallbackAsyncTask extends AsyncTask
   {
     if (this.callback != null)
     {
-      TaskCallback taskCallback = this.callback;
       // The Throwable is not passed on; callers only learn that it failed.
-      taskCallback.onFailure();
+      this.callback.onFailure();
     }
   }
 
@@ -101,10 +99,5 @@ public abstract class CallbackAsyncTask extends AsyncTask
   protected void onProgressUpdate(Object[] values)
   {
     super.onProgressUpdate(values);
-    TaskCallback taskCallback;
-    if (this.callback != null)
-    {
-      taskCallback = this.callback;
-    }
   }
 }

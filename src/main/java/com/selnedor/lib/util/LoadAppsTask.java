@@ -29,8 +29,7 @@ public final class LoadAppsTask extends CallbackAsyncTask
     TaskMessage msg = (TaskMessage)params[0];
     int installType = msg.installType;
     boolean includeSystem = msg.includeSystemApps;
-    // 128 is the flag value for PackageManager.GET_META_DATA.
-    List<PackageInfo> installedApps = packageManager.getInstalledPackages(128);
+    List<PackageInfo> installedApps = packageManager.getInstalledPackages(PackageManager.GET_META_DATA);
 
     ArrayList appList = null;
     // An empty or null package list yields null, which the base class reports as failure.

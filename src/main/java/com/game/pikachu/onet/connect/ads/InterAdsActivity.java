@@ -68,7 +68,7 @@ public class InterAdsActivity extends Activity {
 		findViewById(R.id.dialog_ads_confim_oke).setOnClickListener(new ConfirmAdsListener(this));
 		final ImageView imageViewAdsImage = (ImageView) findViewById(R.id.imageViewAdsImage);
 		imageViewAdsImage.setOnClickListener(new ImageAdsListener(this));
-		((ViewQuery) img_loader.id(imageViewAdsImage)).image(currentAd.getImageUrl(), false, 480, -1);
+		img_loader.id(imageViewAdsImage).image(currentAd.getImageUrl(), false, 480, -1);
 	}
 
 	@Override

@@ -48,8 +48,8 @@ public final class InterAdsManager {
 			int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
 			int lastLoadedDay = prefs.getInt(loadedDayKey);
 			if (today != lastLoadedDay) {
-				Thread downloadVideoThread = new Thread(new InterDownloadTask(this));
-				downloadVideoThread.start();
+				Thread downloadThread = new Thread(new InterDownloadTask(this));
+				downloadThread.start();
 			} else {
 
 				cachedData = prefs.getString(dataKey, "");
@@ -120,7 +120,7 @@ public final class InterAdsManager {
 				while (i.hasNext()) {
 					AppDetails currentAd = (AppDetails) i.next();
 					ImageView imageView = new ImageView(context);
-					((ViewQuery) img_loader.id(imageView)).image(currentAd.getImageUrl(), new FeedImageListener(this));
+					img_loader.id(imageView).image(currentAd.getImageUrl(), new FeedImageListener(this));
 				}
 			}
 		} catch (Exception e) {

@@ -26,7 +26,7 @@ public class PikachuFreeApp extends Activity {
 	/**
 	 * The value -1 means no type is preferred and the list keeps its order.
 	 */
-	String selectedPackage = "-1";
+	String selectedType = "-1";
 	FreeAppGridAdapter adapter;
 	Context context;
 
@@ -58,20 +58,20 @@ public class PikachuFreeApp extends Activity {
 	}
 
 	/**
-	 * Returns a new list with apps whose type matches selectedPackage first, each group in
+	 * Returns a new list with apps whose type matches selectedType first, each group in
 	 * original order; other values only reorder, never drop.
 	 */
 	private List sortAppByType(List original) {
 
 		List result = new ArrayList();
-		if (selectedPackage != null && selectedPackage.equalsIgnoreCase("-1")) {
+		if (selectedType != null && selectedType.equalsIgnoreCase("-1")) {
 			for (int i = 0; i < original.size(); i++) {
 				result.add((AppItem) original.get(i));
 			}
 		} else {
 			List tempList = new ArrayList();
 			for (int i = 0; i < original.size(); i++) {
-				if (((AppItem) original.get(i)).getType().equalsIgnoreCase(selectedPackage)) {
+				if (((AppItem) original.get(i)).getType().equalsIgnoreCase(selectedType)) {
 					result.add((AppItem) original.get(i));
 				} else {
 					tempList.add((AppItem) original.get(i));

@@ -41,8 +41,7 @@ public final class SettingsStore {
 	
 	public final int getInt(String key,int defaultValue){
 		if(preferences!=null){			
-			int v = preferences.getInt(key, defaultValue);
-			return v;
+			return preferences.getInt(key, defaultValue);
 		}else
 			return defaultValue;
 	}
@@ -52,8 +51,7 @@ public final class SettingsStore {
 	 */
 	public final Boolean getBoolean(String key,Boolean defaultValue){
 		if(preferences!=null){		
-			boolean v = preferences.getBoolean(key, defaultValue);			
-			return v;
+			return preferences.getBoolean(key, defaultValue);
 		}else
 			return defaultValue;
 	}
@@ -65,7 +63,7 @@ public final class SettingsStore {
 		if(preferences!=null){
 			return preferences.getLong(key, 0);
 		}else 
-			return (long)0;
+			return 0L;
 	}
 	public final String getString(String key,String defaultValue){
 		if(preferences!=null){

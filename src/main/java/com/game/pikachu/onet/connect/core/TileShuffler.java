@@ -39,10 +39,6 @@ public final class TileShuffler {
 			tiles[a + numberOfTiles/2] = tiles[a];
 		}
 	
-		// This is the same array as tiles, not a copy, which is only safe because the result goes
-		// into a new array.
-		int[] orderedIndices = tiles;
-		
 		// Build a random permutation of indices
 		
 		int maxIndex = tiles.length;
@@ -87,7 +83,7 @@ public final class TileShuffler {
 		for(int a = 0; a<tiles.length;a++){
 			// Each output slot takes a distinct source slot, so the pairs are kept and only their
 			// order changes.
-			shuffledOrder[a] =  orderedIndices[indexArray[a]];
+			shuffledOrder[a] =  tiles[indexArray[a]];
 		}
 		
 		tiles = shuffledOrder;

@@ -19,40 +19,37 @@ public final class zzf implements SafeParcelable {
      */
     static final long b = TimeUnit.HOURS.toMillis(1);
     final int c;
-    private final PlaceFilter d;
-    private final long e;
-    private final int f;
-    private final long g;
+    private final PlaceFilter filter;
+    private final long interval;
+    private final int priority;
+    private final long expireAt;
 
     public zzf(int versionCode, PlaceFilter filter, long interval, int priority, long expireAt) {
         this.c = versionCode;
-        this.d = filter;
-        this.e = interval;
-        this.f = priority;
-        this.g = expireAt;
+        this.filter = filter;
+        this.interval = interval;
+        this.priority = priority;
+        this.expireAt = expireAt;
     }
 
     public final PlaceFilter a() {
-        return this.d;
+        return this.filter;
     }
 
     public final long b() {
-        return this.e;
+        return this.interval;
     }
 
     public final int c() {
-        return this.f;
+        return this.priority;
     }
 
     public final long d() {
-        return this.g;
+        return this.expireAt;
     }
 
     @Override
     public final int describeContents() {
-        // Reads the creator so the class is initialised; the value is unused and the method always
-        // reports no special contents.
-        i creator = zzf.a;
         return 0;
     }
 
@@ -66,24 +63,23 @@ public final class zzf implements SafeParcelable {
         }
         zzf other = (zzf) object;
         // The version code c is left out, so two instances that differ only in version are equal.
-        return al.a(this.d, other.d) && this.e == other.e && this.f == other.f && this.g == other.g;
+        return al.a(this.filter, other.filter) && this.interval == other.interval && this.priority == other.priority && this.expireAt == other.expireAt;
     }
 
     @Override
     public final int hashCode() {
         // Hashes the same four fields that equals compares and leaves out c, so equal objects
         // always hash alike.
-        return Arrays.hashCode(new Object[]{this.d, Long.valueOf(this.e), Integer.valueOf(this.f), Long.valueOf(this.g)});
+        return Arrays.hashCode(new Object[]{this.filter, Long.valueOf(this.interval), Integer.valueOf(this.priority), Long.valueOf(this.expireAt)});
     }
 
     @Override
     public final String toString() {
-        return al.a(this).a("filter", this.d).a("interval", Long.valueOf(this.e)).a("priority", Integer.valueOf(this.f)).a("expireAt", Long.valueOf(this.g)).toString();
+        return al.a(this).a("filter", this.filter).a("interval", Long.valueOf(this.interval)).a("priority", Integer.valueOf(this.priority)).a("expireAt", Long.valueOf(this.expireAt)).toString();
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        i creator = zzf.a;
         // Writing to the parcel is handed to the creator, so field order there must match how it
         // reads them back.
         i.a(this, parcel, flags);
