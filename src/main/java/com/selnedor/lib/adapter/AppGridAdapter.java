@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.query.ViewQuery;
+import com.androidquery.AQuery;
 import com.selnedor.lib.model.AppItem;
 import com.selnedor.resources.LayoutIds;
 import com.selnedor.resources.ViewIds;
@@ -56,7 +56,7 @@ public final class AppGridAdapter extends BaseAdapter
 		AppItem appitem = (AppItem)items.get(i);
 		if(appitem != null)
 		{
-			ViewQuery query = new ViewQuery(view);
+			AQuery query = new AQuery(view);
 			View itemView;
 			AppViewHolder appviewholder;
 			// A recycled view is assumed to carry an AppViewHolder tag set by this adapter.
@@ -74,7 +74,7 @@ public final class AppGridAdapter extends BaseAdapter
 				appviewholder = (AppViewHolder)view.getTag();
 			}
 			appviewholder.label.setText(appitem.name);
-			query.id(appviewholder.image).image(appitem.imageUrl, true, 100, -3);
+			query.id(appviewholder.image).image(appitem.imageUrl, true, false, 100, AQuery.PRESET);
 			// A fresh listener is attached on every bind so a recycled view opens the item now
 			// shown.
 			appviewholder.image.setOnClickListener(new AppClickListener(this, appitem));

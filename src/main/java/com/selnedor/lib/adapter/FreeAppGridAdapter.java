@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.query.ViewQuery;
+import com.androidquery.AQuery;
 import com.selnedor.lib.model.AppItem;
 import com.selnedor.resources.LayoutIds;
 import com.selnedor.resources.ViewIds;
@@ -52,7 +52,7 @@ public final class FreeAppGridAdapter extends BaseAdapter
 		AppItem appitem = (AppItem)items.get(i);
 		if(appitem != null)
 		{
-			ViewQuery query = new ViewQuery(view);
+			AQuery query = new AQuery(view);
 			View itemView;
 			FreeAppViewHolder freeappviewholder;
 			if(view == null)
@@ -71,7 +71,7 @@ public final class FreeAppGridAdapter extends BaseAdapter
 				freeappviewholder = (FreeAppViewHolder)view.getTag();
 			}
 			freeappviewholder.label.setText(appitem.name);
-			query.id(freeappviewholder.image).image(appitem.imageUrl, false, 100, -3);
+			query.id(freeappviewholder.image).image(appitem.imageUrl, false, false, 100, AQuery.PRESET);
 			// Rebound on every call so a recycled row opens the app it now shows.
 			freeappviewholder.container.setOnClickListener(new FreeAppClickListener(this, appitem));
 			return itemView;

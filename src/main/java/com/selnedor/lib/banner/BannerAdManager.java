@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.androidquery.AQuery;
 import com.google.android.gms.ads.AdView;
-import com.query.ViewQuery;
 import com.selnedor.lib.AdsManager;
 import com.selnedor.lib.AppXmlParser;
 import com.selnedor.lib.ConfigKeys;
@@ -38,7 +38,7 @@ public final class BannerAdManager
 	AppCollection currentAd;
 	AdView adView;
 
-	ViewQuery imageLoader;
+	AQuery imageLoader;
 	List adList;
 	Random random ;
 	/**
@@ -96,7 +96,7 @@ public final class BannerAdManager
 		this.context=context;
 		this.handler=handler;
 		adContainer=rl;
-		imageLoader=new ViewQuery(this.context);
+		imageLoader=new AQuery(this.context);
 		try {
 			path=file;
 			prefs = new Prefs(this.context);
@@ -227,13 +227,13 @@ public final class BannerAdManager
 	{
 		if(adList != null && adList.size() > 0)
 		{
-			ViewQuery loader = new ViewQuery(context);
+			AQuery loader = new AQuery(context);
 			for(Iterator iterator = adList.iterator(); iterator.hasNext(); )
 			{
 				AppCollection collection = (AppCollection)iterator.next();
 				for(String url : (List<String>)collection.items)
 				{
-					loader.id(new ImageView(context)).image(url, new BannerFeedCallback(this));
+					loader.id(new ImageView(context)).image(url, false, false, 0, 0, new BannerFeedCallback(this));
 				}
 			}
 
@@ -321,7 +321,7 @@ public final class BannerAdManager
 					bannerImage.setScaleType(ImageView.ScaleType.FIT_XY);
 					bannerImage.setOnClickListener(new BannerClickListener(this));
 					shownTime = System.currentTimeMillis();
-					imageLoader.id(bannerImage).image(url, new BannerImageCallback(this));
+					imageLoader.id(bannerImage).image(url, false, false, 0, 0, new BannerImageCallback(this));
 					displaying = true;
 					// Fallback hide in case the image never loads; it runs only while displaying
 					// is still true.

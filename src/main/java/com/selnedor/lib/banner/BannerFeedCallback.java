@@ -3,14 +3,15 @@ package com.selnedor.lib.banner;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.query.callback.ImageCallback;
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.BitmapAjaxCallback;
 import com.selnedor.lib.Logger;
 
 /**
  * Records URLs whose images loaded with a positive height, so showBanner only picks preloaded
  * images.
  */
-final class BannerFeedCallback extends ImageCallback
+final class BannerFeedCallback extends BitmapAjaxCallback
 {
 
 	final BannerAdManager manager;
@@ -22,7 +23,7 @@ final class BannerFeedCallback extends ImageCallback
 	}
 
 	@Override
-	public final void onImageLoaded(String url, ImageView imageview, Bitmap bitmap)
+	protected final void callback(String url, ImageView imageview, Bitmap bitmap, AjaxStatus status)
 	{
 		if(bitmap != null && bitmap.getHeight() > 0)
 		{

@@ -3,14 +3,15 @@ package com.selnedor.lib.banner;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.query.callback.ImageCallback;
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.BitmapAjaxCallback;
 import com.selnedor.lib.Logger;
 
 /**
  * On success replaces the container's contents with the banner and stores the show time; a null
  * bitmap leaves the AdView in place.
  */
-final class BannerImageCallback extends ImageCallback
+final class BannerImageCallback extends BitmapAjaxCallback
 {
 
 	final BannerAdManager manager;
@@ -22,7 +23,7 @@ final class BannerImageCallback extends ImageCallback
 	}
 
 	@Override
-	public final void onImageLoaded(String url, ImageView imageview, Bitmap bitmap)
+	protected final void callback(String url, ImageView imageview, Bitmap bitmap, AjaxStatus status)
 	{
 		Logger.debug("BitmapAjaxCallback for " + url);
 		if(bitmap == null)

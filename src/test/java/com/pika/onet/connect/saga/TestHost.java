@@ -2,10 +2,15 @@ package com.pika.onet.connect.saga;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
+
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.BitmapAjaxCallback;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +41,13 @@ public final class TestHost {
 			server = new PromoServer(new File("stubs/promo-data"));
 		}
 		server.pointSettingsHere();
+		// The image loader keeps fetches, waiting requests and pictures process-wide; an earlier
+		// test's leftovers would hold later requests for the same picture.
+		AjaxCallback.cancel();
+		BitmapAjaxCallback.clearCache();
+		// Under native graphics the first use of the native buffer classes must come from the main
+		// thread; from the loader's worker threads it aborts the process.
+		Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
 		return server;
 	}
 

@@ -3,13 +3,14 @@ package com.game.pikachu.onet.connect.ads;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.query.callback.ImageCallback;
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.BitmapAjaxCallback;
 import com.selnedor.lib.Logger;
 
 /**
  * Only logs a successful image load; failures are ignored.
  */
-final class FeedImageListener extends ImageCallback {
+final class FeedImageListener extends BitmapAjaxCallback {
 	final InterAdsManager manager;
 
 	FeedImageListener(InterAdsManager interAdsInstanceManager) {
@@ -17,7 +18,7 @@ final class FeedImageListener extends ImageCallback {
 	}
 
 	@Override
-	public final void onImageLoaded(String imageUri, ImageView view, Bitmap loadedImage) {
+	protected final void callback(String imageUri, ImageView view, Bitmap loadedImage, AjaxStatus status) {
 		// A null or zero height bitmap counts as a failed load.
 		if (loadedImage != null && loadedImage.getHeight() > 0) {
 			Logger.debug("Feed Ads oke for " + imageUri);

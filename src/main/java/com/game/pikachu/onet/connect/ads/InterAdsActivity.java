@@ -7,7 +7,7 @@ import android.view.Menu;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.query.ViewQuery;
+import com.androidquery.AQuery;
 import com.pika.onet.connect.saga.R;
 import com.selnedor.lib.ConfigKeys;
 import com.selnedor.lib.Prefs;
@@ -63,12 +63,12 @@ public class InterAdsActivity extends Activity {
 		// screen.
 		hiddenApps = prefs.getString(ConfigKeys.noDownloadPopupKey, "");
 
-		ViewQuery img_loader = new ViewQuery(this);
+		AQuery img_loader = new AQuery(this);
 		findViewById(R.id.dialog_ads_confim_close).setOnClickListener(new CloseAdsListener(this));
 		findViewById(R.id.dialog_ads_confim_oke).setOnClickListener(new ConfirmAdsListener(this));
 		final ImageView imageViewAdsImage = (ImageView) findViewById(R.id.imageViewAdsImage);
 		imageViewAdsImage.setOnClickListener(new ImageAdsListener(this));
-		img_loader.id(imageViewAdsImage).image(currentAd.getImageUrl(), false, 480, -1);
+		img_loader.id(imageViewAdsImage).image(currentAd.getImageUrl(), false, false, 480, AQuery.INVISIBLE);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.ImageView;
 
-import com.query.ViewQuery;
+import com.androidquery.AQuery;
 import com.selnedor.lib.AppXmlParser;
 import com.selnedor.lib.AdsManager;
 import com.selnedor.lib.ConfigKeys;
@@ -115,12 +115,12 @@ public final class InterAdsManager {
 	private void showFeedAds() {
 		try {
 			if (adList != null && adList.size() > 0) {
-				ViewQuery img_loader = new ViewQuery(context);
+				AQuery img_loader = new AQuery(context);
 				Iterator i = adList.iterator();
 				while (i.hasNext()) {
 					AppDetails currentAd = (AppDetails) i.next();
 					ImageView imageView = new ImageView(context);
-					img_loader.id(imageView).image(currentAd.getImageUrl(), new FeedImageListener(this));
+					img_loader.id(imageView).image(currentAd.getImageUrl(), false, false, 0, 0, new FeedImageListener(this));
 				}
 			}
 		} catch (Exception e) {

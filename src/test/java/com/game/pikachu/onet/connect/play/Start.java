@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,9 @@ import promo.PromoServer;
 public class Start {
 	@Test
 	public void start() throws Exception {
+		// Under native graphics the first use of the native buffer classes must come from the main
+		// thread; from the image loader's worker threads it aborts the process.
+		Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
 		PromoServer server = new PromoServer(new File("stubs/promo-data"));
 		server.pointSettingsHere();
 		System.out.println("Promotion server stand-in: " + server.baseUrl);
